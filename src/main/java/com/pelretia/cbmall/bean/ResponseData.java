@@ -1,0 +1,7 @@
+package com.pelretia.cbmall.bean;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ResponseData {
+}

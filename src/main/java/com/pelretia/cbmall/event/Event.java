@@ -1,0 +1,8 @@
+package com.pelretia.cbmall.event;
+
+/**
+ * Marker interface for events.
+ */
+
+public interface Event {
+}

@@ -1,0 +1,8 @@
+package com.pelretia.cbmall.event;
+
+/**
+ * Description: 通知list更新
+ */
+
+public class NotifyList implements Event{
+}

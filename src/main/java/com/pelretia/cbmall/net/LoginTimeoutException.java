@@ -1,0 +1,10 @@
+package com.pelretia.cbmall.net;
+
+/**
+ * 登录超时
+ */
+public class LoginTimeoutException extends ApiException {
+    public LoginTimeoutException(String detailMessage) {
+        super(detailMessage);
+    }
+}
