@@ -197,6 +197,13 @@ public class ActSecondsListAdapter extends BaseRecyclerViewAdapter<ActSecondsLis
         return data.size();
     }
 
+    /**
+     * 停止每秒的刷新, 宿主销毁时调用, 否则handler会一直持有adapter.
+     */
+    public void removeCallbacks() {
+        handler.removeCallbacks(runnable);
+    }
+
     static class ActViewHolder extends BaseViewHolder {
         @Bind(R.id.image)
         ImageView image;

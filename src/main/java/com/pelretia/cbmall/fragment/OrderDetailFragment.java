@@ -168,15 +168,21 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailAdap
         initList();
         // Orders in SUBMIT status show this notice each time the screen is rebuilt.
         if (order.getStatus().equals("SUBMIT")) {
-            JbDialogFragment dialogFragment = new JbDialogFragment() {
-                @Override public AlertDialog createDialog(AlertDialog.Builder builder) {
-                    return builder.setTitle(android.R.string.dialog_alert_title)
-                        .setMessage(R.string.tips_submit_cannot_pay)
-                        .setPositiveButton(android.R.string.ok, null)
-                        .create();
-                }
-            };
+            JbDialogFragment dialogFragment = new SubmitNoticeDialogFragment();
             dialogFragment.show(getChildFragmentManager());
+        }
+    }
+
+    /**
+     * The notice of a SUBMIT order. The support library (25.x) adds only public static fragment
+     * classes, so it is not an anonymous JbDialogFragment.
+     */
+    public static class SubmitNoticeDialogFragment extends JbDialogFragment {
+        @Override public AlertDialog createDialog(AlertDialog.Builder builder) {
+            return builder.setTitle(android.R.string.dialog_alert_title)
+                .setMessage(R.string.tips_submit_cannot_pay)
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
         }
     }
 
@@ -710,7 +716,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailAdap
                             }
                         }).subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(RxLifecycle.<ResponseWrapper<PaymentLines>>bindUntilEvent(lifecycle(), FragmentEvent.DESTROY_VIEW))
+                        .compose(RxLifecycle.<ResponseWrapper<PaymentLines>, FragmentEvent>bindUntilEvent(lifecycle(), FragmentEvent.DESTROY_VIEW))
                         .subscribe(new PelretiaObserver<ResponseWrapper<PaymentLines>>(TAG) {
                             @Override public void onFinished() {
                                 ((BaseActivity) getActivity()).hideWaitDialog();

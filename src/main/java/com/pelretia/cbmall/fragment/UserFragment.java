@@ -368,7 +368,7 @@ public class UserFragment extends BaseFragment implements RecyclerViewItemClickL
                     counts[2] = effect.getCount();
                     return counts;
                 }
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycle.<int[]>bindUntilEvent(((BaseActivity) getActivity()).lifecycle(), ActivityEvent.DESTROY)).subscribe(new DefaultObserver<int[]>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycle.<int[], ActivityEvent>bindUntilEvent(((BaseActivity) getActivity()).lifecycle(), ActivityEvent.DESTROY)).subscribe(new DefaultObserver<int[]>() {
                 @Override
                 public void onNext(int[] ints) {
                     toApprove.setText(String.valueOf(ints[0]));

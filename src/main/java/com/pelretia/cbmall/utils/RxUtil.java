@@ -17,6 +17,7 @@ import com.pelretia.cbmall.base.JbDialogFragment;
 import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Action0;
+import rx.functions.Func1;
 import rx.subscriptions.Subscriptions;
 
 /**
@@ -94,10 +95,11 @@ public class RxUtil {
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(final Subscriber<? super Boolean> subscriber) {
-                final JbDialogFragment dialogFragment = new JbDialogFragment() {
+                final BuilderDialogFragment dialogFragment = new BuilderDialogFragment();
+                dialogFragment.creator = new Func1<AlertDialog.Builder, AlertDialog>() {
                     @SuppressWarnings("ConstantConditions")
                     @Override
-                    public AlertDialog createDialog(AlertDialog.Builder builder) {
+                    public AlertDialog call(AlertDialog.Builder builder) {
                         return builder.setTitle(titleId).setMessage(message)
                                 .setPositiveButton(positiveId, new DialogInterface.OnClickListener() {
 
@@ -210,4 +212,16 @@ public class RxUtil {
         });
     }
 
+    /**
+     * The support library (25.x) adds only public static fragment classes, so the dialog above is
+     * built through this class instead of an anonymous JbDialogFragment.
+     */
+    public static class BuilderDialogFragment extends JbDialogFragment {
+        private Func1<AlertDialog.Builder, AlertDialog> creator;
+
+        @Override
+        public AlertDialog createDialog(AlertDialog.Builder builder) {
+            return creator.call(builder);
+        }
+    }
 }

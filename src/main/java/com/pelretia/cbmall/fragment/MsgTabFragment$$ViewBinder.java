@@ -1,0 +1,25 @@
+package com.pelretia.cbmall.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.pelretia.cbmall.R;
+import com.pelretia.cbmall.widget.JbSwipeRefreshLayout;
+
+// View binder in the form Butter Knife generates (binders are checked in, no annotation processing).
+public class MsgTabFragment$$ViewBinder<T extends MsgTabFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.list, "field 'list'");
+    target.list = finder.castView(view, R.id.list, "field 'list'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    target.list = null;
+    target.refreshLayout = null;
+  }
+}
