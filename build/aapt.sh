@@ -29,6 +29,7 @@ for aar in "$T"/aar-test/*.aar; do
 done
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
+for d in "$T"/aar/*/assets; do [ -d "$d" ] && assets+=(-A "$d"); done  # AARs' assets (e.g. the date picker's font)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" -I "$FRAMEWORK" \

@@ -50,9 +50,15 @@ public class HomeJobTest {
         Mall.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         list = (RecyclerView) activity.findViewById(R.id.list);
-        // Loaded when the banner dots are there and the last section (chemicals) has its rows.
+        // Loaded when the banner dots and the news are there and every section has its rows:
+        // banner, categories, news, then four labels with up to 3, 3, 4 and 4 products.
+        int rows = 3 + 1 + Math.min(3, products("Recommended", "Y").size())
+                + 1 + Math.min(3, Mall.server().table("products").size())
+                + 1 + Math.min(4, products("BigCategoryCode", "YP").size())
+                + 1 + Math.min(4, products("BigCategoryCode", "CHEMICALS").size());
         Mall.await(() -> ((ViewGroup) activity.findViewById(R.id.indicators)).getChildCount() > 0
-                && list.getAdapter().getItemCount() > 12);
+                && ((TextView) activity.findViewById(R.id.news1)).getText().length() > 0
+                && list.getAdapter().getItemCount() == rows);
     }
 
     private static void frame() {

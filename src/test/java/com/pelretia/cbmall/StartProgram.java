@@ -39,14 +39,26 @@ public class StartProgram {
         Mall.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
-        // Home is filled when the section products have come back (their rows follow the labels).
+        // Home is filled when the news has come and the section rows stop coming (every answer
+        // arrives on its own).
         Mall.await(() -> {
             frame();
-            return countTexts(list) > 0 && list.getAdapter().getItemCount() > 12;
+            return ((TextView) activity.findViewById(R.id.news1)).getText().length() > 0
+                    && list.getAdapter().getItemCount() > 12;
         });
-        // Let the remaining answers (banner pictures, news) arrive and the screen lay out.
-        for (int i = 0; i < 20; i++) {
+        int count = -1;
+        long stable = System.currentTimeMillis();
+        while (System.currentTimeMillis() - stable < 1000) {
+            if (list.getAdapter().getItemCount() != count) {
+                count = list.getAdapter().getItemCount();
+                stable = System.currentTimeMillis();
+            }
             frame();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
         }
 
         View root = activity.getWindow().getDecorView();

@@ -279,27 +279,37 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * 显示登录请求对话框
      */
     public void showRequestLoginDialog(final String tag) {
-        // The tag is passed to LoginActivity as extra "Tag" only when it is not empty.
-        dialog = new JbDialogFragment() {
-            @Override
-            public AlertDialog createDialog(AlertDialog.Builder builder) {
-                return builder
-                        .setIcon(R.drawable.ic_error_outline_24dp)
-                        .setTitle(android.R.string.dialog_alert_title)
-                        .setMessage(R.string.tips_login_invalid)
-                        .setPositiveButton(R.string.label_login, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                Intent intent = new Intent(getContext(), LoginActivity.class);
-                                if (!TextUtils.isEmpty(tag)) {
-                                    intent.putExtra("Tag", tag);
-                                }
-                                startActivity(intent);
-                            }
-                        }).create();
-            }
-        };
+        RequestLoginDialogFragment requestLoginDialog = new RequestLoginDialogFragment();
+        requestLoginDialog.tag = tag;
+        dialog = requestLoginDialog;
         dialog.show(getSupportFragmentManager());
+    }
+
+    /**
+     * The support library (25.x) adds only public static fragment classes, so the dialog is not an
+     * anonymous JbDialogFragment.
+     */
+    public static class RequestLoginDialogFragment extends JbDialogFragment {
+        private String tag;
+
+        // The tag is passed to LoginActivity as extra "Tag" only when it is not empty.
+        @Override
+        public AlertDialog createDialog(AlertDialog.Builder builder) {
+            return builder
+                    .setIcon(R.drawable.ic_error_outline_24dp)
+                    .setTitle(android.R.string.dialog_alert_title)
+                    .setMessage(R.string.tips_login_invalid)
+                    .setPositiveButton(R.string.label_login, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            Intent intent = new Intent(getContext(), LoginActivity.class);
+                            if (!TextUtils.isEmpty(tag)) {
+                                intent.putExtra("Tag", tag);
+                            }
+                            startActivity(intent);
+                        }
+                    }).create();
+        }
     }
 
     /**

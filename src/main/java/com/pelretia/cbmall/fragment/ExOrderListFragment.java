@@ -61,7 +61,8 @@ public class ExOrderListFragment extends BaseListFragment {
     @Override
     protected void afterCreate(@Nullable Bundle savedInstanceState) {
         super.afterCreate(savedInstanceState);
-        mLoadingAndRetryManager = LoadingAndRetryManager.generate(this, null);
+        // The list is wrapped, not the page: a ViewPager lays out only a page's own root view.
+        mLoadingAndRetryManager = LoadingAndRetryManager.generate(refreshLayout, null);
         RxSwipeRefreshLayout.refreshes(refreshLayout).subscribe(new DefaultObserver<Void>() {
             @Override
             public void onNext(Void aVoid) {

@@ -368,7 +368,7 @@ public class MakeExOrderFragment extends BaseListFragment implements SwipeRefres
                     params.setVarReceiverCity(address.getCity());
                     params.setVarReceiverDistrict(address.getArea());
                     params.setVarReceiverAddress(address.getAddr());
-                    params.setVarReceiverZip(address.getAddr());
+                    params.setVarReceiverZip(address.getZip());
                     params.setVarReceiverMobile(address.getMobile());
                     params.setVarReceiverPhone(address.getTel());
                     params.setVarExchCount("" + count);

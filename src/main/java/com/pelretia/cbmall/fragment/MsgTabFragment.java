@@ -66,7 +66,8 @@ public class MsgTabFragment extends BaseListFragment {
     protected void afterCreate(@Nullable Bundle savedInstanceState) {
         mTab = (MsgTab) getArguments().getSerializable("MsgTab");
         super.afterCreate(savedInstanceState);
-        mLoadingAndRetryManager = LoadingAndRetryManager.generate(this, new OnLoadingAndRetryListener() {
+        // 包住刷新布局而不是整个页面: 页面的父视图是ViewPager, 它只认页面本身的根视图
+        mLoadingAndRetryManager = LoadingAndRetryManager.generate(refreshLayout, new OnLoadingAndRetryListener() {
             @Override
             public void setRetryEvent(View retryView) {
                 RxView.clicks(retryView)

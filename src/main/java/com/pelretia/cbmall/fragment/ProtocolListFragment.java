@@ -10,6 +10,7 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout;
+import com.jakewharton.rxbinding.view.RxView;
 import com.pelretia.cbmall.R;
 import com.pelretia.cbmall.activity.ProtocolDetailActivity;
 import com.pelretia.cbmall.adapter.ProtocolListAdapter;
@@ -24,6 +25,7 @@ import com.pelretia.cbmall.net.NetworkHelper;
 import com.pelretia.cbmall.net.PelretiaObserver;
 import com.pelretia.cbmall.widget.JbSwipeRefreshLayout;
 import com.pelretia.cbmall.widget.loadingandretrymanager.LoadingAndRetryManager;
+import com.pelretia.cbmall.widget.loadingandretrymanager.OnLoadingAndRetryListener;
 import com.trello.rxlifecycle.FragmentEvent;
 
 import org.json.JSONException;
@@ -31,6 +33,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -72,7 +75,20 @@ public class ProtocolListFragment extends BaseListFragment implements RecyclerVi
         type = (Type) getArguments().getSerializable("Type");
         super.afterCreate(savedInstanceState);
         // 包住列表而不是整个页面：页面的根视图属于ViewPager，不能被替换
-        mLoadingAndRetryManager = LoadingAndRetryManager.generate(refreshLayout, null);
+        mLoadingAndRetryManager = LoadingAndRetryManager.generate(refreshLayout, new OnLoadingAndRetryListener() {
+            @Override
+            public void setRetryEvent(View retryView) {
+                // 点击重试视图重新加载第一页
+                RxView.clicks(retryView)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .subscribe(new DefaultObserver<Void>() {
+                            @Override
+                            public void onNext(Void aVoid) {
+                                getListData(false, false);
+                            }
+                        });
+            }
+        });
         // 下拉刷新从第一页重新加载
         RxSwipeRefreshLayout.refreshes(refreshLayout).subscribe(new DefaultObserver<Void>() {
             @Override

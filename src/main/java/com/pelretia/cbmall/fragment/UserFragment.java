@@ -19,6 +19,7 @@ import butterknife.Bind;
 
 import com.jakewharton.rxbinding.support.v7.widget.RxToolbar;
 import com.jakewharton.rxbinding.view.RxView;
+import com.pelretia.cbmall.AppContext;
 import com.pelretia.cbmall.R;
 import com.pelretia.cbmall.activity.AdvanceActivity;
 import com.pelretia.cbmall.activity.CarActivity;
@@ -245,26 +246,31 @@ public class UserFragment extends BaseFragment implements RecyclerViewItemClickL
 
 
     private void showUnregisterDialog() {
-        JbDialogFragment dialogFragment = new JbDialogFragment() {
-
-            @Override
-            public AlertDialog createDialog(AlertDialog.Builder builder) {
-                builder.setTitle(android.R.string.dialog_alert_title).setMessage(R.string.tips_unregister).setNegativeButton(android.R.string.cancel, null);
-                // Once an enterprise application has been submitted, the dialog offers only
-                // Cancel.
-                if (!app.getUserInfo().hasRegister()) {
-                    builder.setPositiveButton(R.string.label_register_enterprise, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            Intent intent = new Intent(getContext(), RegEnterpriseActivity.class);
-                            startActivity(intent);
-                        }
-                    });
-                }
-                return builder.create();
-            }
-        };
+        JbDialogFragment dialogFragment = new UnregisterDialogFragment();
         dialogFragment.show(getFragmentManager());
+    }
+
+    /**
+     * The support library (25.x) adds only public static fragment classes, so these dialogs are
+     * not anonymous JbDialogFragments.
+     */
+    public static class UnregisterDialogFragment extends JbDialogFragment {
+        @Override
+        public AlertDialog createDialog(AlertDialog.Builder builder) {
+            builder.setTitle(android.R.string.dialog_alert_title).setMessage(R.string.tips_unregister).setNegativeButton(android.R.string.cancel, null);
+            // Once an enterprise application has been submitted, the dialog offers only
+            // Cancel.
+            if (!AppContext.getInstance().getUserInfo().hasRegister()) {
+                builder.setPositiveButton(R.string.label_register_enterprise, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(getContext(), RegEnterpriseActivity.class);
+                        startActivity(intent);
+                    }
+                });
+            }
+            return builder.create();
+        }
     }
 
     @Override
@@ -306,31 +312,8 @@ public class UserFragment extends BaseFragment implements RecyclerViewItemClickL
                     // This branch returns early, so the shared startActivity below never receives
                     // an intent that has no target class.
                     case R.string.label_cs_center: {
-                        JbDialogFragment dialogFragment = new JbDialogFragment() {
-
-                            @Override
-                            public AlertDialog createDialog(AlertDialog.Builder builder) {
-
-                                return builder.setTitle("请选择").setItems(choice, new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        // Index 0 is the first entry of choice. Any other index
-                                        // dials the hotline. ACTION_CALL needs the CALL_PHONE
-                                        // permission at runtime.
-                                        if (which == 0) {
-                                            String url11 = "mqqwpa://im/chat?chat_type=wpa&uin=100000000&version=1";//uin是发送过去的qq号码
-                                            Intent intent = new Intent();
-                                            intent.setAction(Intent.ACTION_VIEW);
-                                            intent.setData(Uri.parse(url11));
-                                            startActivity(intent);
-                                        } else {
-                                            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-555-0100"));
-                                            startActivity(intent);
-                                        }
-                                    }
-                                }).setNegativeButton("取消", null).create();
-                            }
-                        };
+                        CustomerServiceDialogFragment dialogFragment = new CustomerServiceDialogFragment();
+                        dialogFragment.choice = choice;
                         dialogFragment.show(getChildFragmentManager());
                         return;
                     }
@@ -393,5 +376,31 @@ public class UserFragment extends BaseFragment implements RecyclerViewItemClickL
                 return NetworkHelper.getApi().searchEcpExDeliveryHeadersList(app.getUserInfo().getSid(), s, 1, 1);
             }
         });
+    }
+
+    public static class CustomerServiceDialogFragment extends JbDialogFragment {
+        private String[] choice;
+
+        @Override
+        public AlertDialog createDialog(AlertDialog.Builder builder) {
+            return builder.setTitle("请选择").setItems(choice, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    // Index 0 is the first entry of choice. Any other index
+                    // dials the hotline. ACTION_CALL needs the CALL_PHONE
+                    // permission at runtime.
+                    if (which == 0) {
+                        String url11 = "mqqwpa://im/chat?chat_type=wpa&uin=100000000&version=1";//uin是发送过去的qq号码
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url11));
+                        startActivity(intent);
+                    } else {
+                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-555-0100"));
+                        startActivity(intent);
+                    }
+                }
+            }).setNegativeButton("取消", null).create();
+        }
     }
 }

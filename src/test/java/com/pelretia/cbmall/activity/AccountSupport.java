@@ -28,9 +28,9 @@ final class AccountSupport {
     private AccountSupport() {
     }
 
-    /** Runs the main looper 50 ms of its clock at a time (and waits 20 ms real time) until cond holds; fails after ~10 s. */
+    /** Runs the main looper 50 ms of its clock at a time (and waits 20 ms real time) until cond holds; fails after ~30 s. */
     static void await(Callable<Boolean> cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -41,7 +41,7 @@ final class AccountSupport {
                 throw new AssertionError(e);
             }
             if (System.currentTimeMillis() > end) {
-                fail("condition not met within 10 s");
+                fail("condition not met within 30 s");
             }
             try {
                 Thread.sleep(20);

@@ -53,6 +53,7 @@ public class SessionJobTest {
         assertEquals(activity.getString(R.string.tips_login_invalid),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountSupport.await(() -> true);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.pelretia.cbmall.browse;
 
 import android.content.Intent;
+import android.support.design.widget.CollapsingToolbarLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.pelretia.cbmall.event.NotifyBadge;
 import com.pelretia.cbmall.event.RxBus;
 import com.pelretia.cbmall.testsupport.Mall;
 import com.pelretia.cbmall.widget.AnimLayout;
+import com.pelretia.cbmall.widget.StateChangeAppBarLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -71,6 +74,14 @@ public class ProductDetailJobTest {
         assertEquals("￥7100/吨", text(a, R.id.product_discount));
         assertEquals("产地：示例炼厂\n执行标准：国标\n包装：散装", text(a, R.id.product_desc));
         assertTrue(a.findViewById(R.id.add_button).isEnabled());
+
+        // the collapsing bar shows the product's name expanded and the screen's title collapsed
+        CollapsingToolbarLayout bar = (CollapsingToolbarLayout) a.findViewById(R.id.collapsing_toolbar);
+        ShadowLooper.idleMainLooper();
+        assertEquals("92号汽油", bar.getTitle().toString());
+        ((StateChangeAppBarLayout) a.findViewById(R.id.appbar)).setExpanded(false, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(a.getString(R.string.title_product_detail), bar.getTitle().toString());
     }
 
     @Test

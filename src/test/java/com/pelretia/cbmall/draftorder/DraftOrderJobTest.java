@@ -1,9 +1,12 @@
 package com.pelretia.cbmall.draftorder;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.pelretia.cbmall.browse.ScreenTestSupport.rowWithText;
@@ -31,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 32 and 34: filling in and submitting a draft order, and deleting a draft
- * (MakeOrderActivity with OrderDetailFragment against the stand-in).
+ * Jobs 32, 34 and 35: filling in and submitting a draft order, deleting a draft (MakeOrderActivity
+ * with OrderDetailFragment against the stand-in), and cancelling a submitted order (OrderActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DraftOrderJobTest {
@@ -79,6 +83,27 @@ public class DraftOrderJobTest {
         assertEquals("SUBMIT", status(id));
         assertEquals("10", lines(id).get(0).get("DeliveryQuantity"));
         assertEquals(AppContext.getInstance().getString(R.string.tips_submit_order_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void submittedOrderShowsItsNoticeAndIsCancelled() {
+        String id = DraftOrders.submitted("3004", "2", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("Order", id);
+        final OrderActivity a = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        Mall.await(() -> detailView(a) != null && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.tips_submit_cannot_pay),
+                ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Button cancel = (Button) detailView(a).findViewById(R.id.cancel_button);
+        assertEquals(a.getString(R.string.label_cancel_order), cancel.getText().toString());
+
+        cancel.performClick();
+        DraftOrders.confirm();
+
+        Mall.await(a::isFinishing);
+        assertEquals("CANCELLED", status(id));
+        assertEquals(a.getString(R.string.tips_cancel_order_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The checks of the order screens: each harmless mistake gets its message and nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp") // a tall screen: every line of a detail is laid out
 public class OrderChecksTest {
 
     @Before
@@ -63,6 +65,18 @@ public class OrderChecksTest {
         assertEquals(text(R.string.tips_error_plate), ShadowToast.getTextOfLatestToast());
         assertFalse(u.isFinishing());
         assertEquals(1, OrderFixtures.transLines(id).size());
+    }
+
+    @Test
+    public void printedVehicleCannotBeChanged() {
+        final String id = OrderFixtures.copyDelivery("8003", "EFFECT");
+        OrderActivity a = OrderScreenJobTest.open(id);
+        UpdateCarInfoActivity u = OrderVehicleJobTest.tapTile(a, OrderVehicleJobTest.vehicles(a), "浙A12345");
+        android.widget.Button save = (android.widget.Button) u.findViewById(R.id.save_button);
+        assertEquals("已打印", save.getText().toString());
+        assertFalse(save.isEnabled());
+        assertFalse(u.findViewById(R.id.delete_button).isShown());
+        assertFalse(u.findViewById(R.id.car_code).isEnabled());
     }
 
     @Test

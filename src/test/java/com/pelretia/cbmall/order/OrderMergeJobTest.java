@@ -7,6 +7,7 @@ import com.pelretia.cbmall.AppContext;
 import com.pelretia.cbmall.R;
 import com.pelretia.cbmall.activity.OrderListActivity;
 import com.pelretia.cbmall.activity.OrderMergeDetailActivity;
+import com.pelretia.cbmall.bean.ActDeliveryMerge;
 import com.pelretia.cbmall.testsupport.Mall;
 
 import org.junit.Before;
@@ -61,10 +62,16 @@ public class OrderMergeJobTest {
         assertEquals(AppContext.getInstance().getString(R.string.label_merge_detail_tip_success), ShadowToast.getTextOfLatestToast());
         assertEquals("MERGE", OrderFixtures.delivery(first).get("Status"));
         assertEquals("MERGE", OrderFixtures.delivery(second).get("Status"));
-        // the merge tab reloads without the merged batch
-        try { Mall.await(() -> OrderFixtures.rowWithText(OrderListJobTest.listOf(a, 5), batch) == null); } catch (AssertionError e) {
-            RecyclerView x = OrderListJobTest.listOf(a, 5);
-            System.out.println("DBG count=" + x.getAdapter().getItemCount() + " children=" + x.getChildCount() + " text=" + OrderFixtures.allText(x) + " layoutReq=" + x.isLayoutRequested());
-            throw e; }
+        // the merge tab reloads: the batch now holds the merged order alone
+        Mall.await(() -> {
+            OrderFixtures.rowWithText(OrderListJobTest.listOf(a, 5), batch).performClick();
+            Intent again = shadowOf(a).getNextStartedActivity();
+            if (again == null) {
+                return false; // a tap within half a second of the last is dropped
+            }
+            ActDeliveryMerge merged = again.getParcelableExtra("Object");
+            return merged.getEcpActivityDeliveryMergeVO().size() == 1
+                    && !merged.getEcpActivityDeliveryMergeVO().get(0).getDeliveryHeaderId().equals(first);
+        });
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,6 +35,7 @@ import static org.junit.Assert.assertTrue;
  * closed, and its 惜售 reward claimed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp") // a tall screen: every line of a detail is laid out
 public class OrderScreenJobTest {
 
     @Before
@@ -78,7 +80,7 @@ public class OrderScreenJobTest {
         assertEquals(2, pager(a).getAdapter().getCount());
         assertEquals("车辆信息", pager(a).getAdapter().getPageTitle(1).toString());
         String detail = OrderFixtures.allText(page(a, 0));
-        assertTrue(detail, detail.contains("苯乙烯") && detail.contains("关闭订单"));
+        assertTrue(detail, detail.contains("苯乙烯") && detail.contains("关闭订单") && detail.contains("派车"));
 
         // 派车 switches to the vehicle tab: the order's vehicle and the tile to add one
         page(a, 0).findViewById(R.id.add_car).performClick();

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * then edited and deleted, each through UpdateCarInfoActivity against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp") // a tall screen: every line of a detail is laid out
 public class OrderVehicleJobTest {
     /** The fields the save button checks (besides the hidden tank volume). */
     static final int[] CHECKED = {R.id.product_name, R.id.car_code, R.id.pack_quantity, R.id.car_driver,

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -31,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * checked lines.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp") // a tall screen: every line of a detail is laid out
 public class ProtocolOrderJobTest {
 
     @Before

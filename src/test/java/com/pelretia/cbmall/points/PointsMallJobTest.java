@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PointsMallJobTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Mall.start();
         Mall.loginEnterprise();
     }
@@ -85,14 +85,23 @@ public class PointsMallJobTest {
         assertEquals(ExchangeHomeActivity.class.getName(), next(activity));
     }
 
-    /** Job 69: the points history, earned and spent. */
+    /** Job 69: the points history, newest first (earned and spent). */
     @Test
     public void pointsHistoryIsListed() {
+        synchronized (Mall.server().root()) {
+            Map<String, Object> rec = new java.util.LinkedHashMap<>();
+            rec.put("CustomerId", PointsSupport.CUSTOMER);
+            rec.put("Integral", "-123");
+            rec.put("Describtion", "兑换 测试记录");
+            rec.put("ActionDate", "2099-01-01 00:00:00");
+            Mall.server().table("pointRecords").add(rec);
+        }
+        int total = PointsSupport.rows("pointRecords").size();
         ExchangeRecordActivity activity = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
-        Mall.await(() -> texts(list, R.id.content).contains("采购奖励积分"));
-        assertTrue(texts(list, R.id.score).contains("6000"));
-        assertTrue(texts(list, R.id.score).contains("-600"));
+        Mall.await(() -> texts(list, R.id.content).contains("兑换 测试记录"));
+        assertEquals("-123", texts(list, R.id.score).get(0));
+        assertEquals(Math.min(8, total), texts(list, R.id.content).size());
     }
 
     /** Job 70: the grid, a keyword search, cancel, the orders menu and an item tap. */

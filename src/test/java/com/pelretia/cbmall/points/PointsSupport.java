@@ -127,4 +127,5 @@ final class PointsSupport {
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
+
 }

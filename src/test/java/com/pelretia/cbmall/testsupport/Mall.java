@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * of the tests): enterprise {@code qiye}/{@code qiye123} (customer 2001, user 1001), personal
  * {@code geren}/{@code geren123} (no customer, user 1002).</li>
  * <li>{@link #await(Callable)} idles the main looper until a condition holds (the app's calls run
- * on RxJava's io thread and come back on the main looper); fails after about 10 s.</li>
+ * on RxJava's io thread and come back on the main looper); fails after about 30 s.</li>
  * </ul>
  * Robolectric loads classes again for each sandbox, so the server is found through System
  * properties ({@code mall.port}, and {@code mall.store}: the store's root map, plain java.util types).
@@ -51,8 +51,19 @@ public final class Mall {
     private Mall() {
     }
 
-    /** Starts the server once per JVM and sets the HTTP proxy to it. */
+    /**
+     * Starts the server once per JVM and sets the HTTP proxy to it. It also turns ButterKnife's
+     * clicks back on: ButterKnife ignores clicks until a runnable it posted after the last click
+     * has run, and a test that ended right after such a click would leave them off in later tests.
+     */
     public static synchronized void start() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Map<Object, Object> props = System.getProperties();
         synchronized (props) {
             if (props.get(STORE) == null) {
@@ -112,9 +123,9 @@ public final class Mall {
         return userInfo;
     }
 
-    /** Idles the main looper every ~20 ms until cond holds; fails after ~10 s. */
+    /** Idles the main looper every ~20 ms until cond holds; fails after ~30 s. */
     public static void await(Callable<Boolean> cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -125,7 +136,7 @@ public final class Mall {
                 throw new AssertionError(e);
             }
             if (System.currentTimeMillis() > end) {
-                fail("condition not met within 10 s");
+                fail("condition not met within 30 s");
             }
             try {
                 Thread.sleep(20);

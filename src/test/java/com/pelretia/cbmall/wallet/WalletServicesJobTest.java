@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletServicesJobTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Mall.start();
         Mall.loginEnterprise();
     }
@@ -147,8 +147,9 @@ public class WalletServicesJobTest {
         ((EditText) edit.findViewById(R.id.car_driver)).setText("孙师傅");
         ((EditText) edit.findViewById(R.id.car_driver_identity)).setText("32010119900101001x");
         ((EditText) edit.findViewById(R.id.car_driver_phone)).setText("13912345678");
-        awaitChecked((EditText) edit.findViewById(R.id.car_code), (EditText) edit.findViewById(R.id.car_driver_phone));
-        Mall.await(() -> Boolean.TRUE.equals(edit.findViewById(R.id.car_driver_identity).getTag(R.id.validate)));
+        for (int id : new int[]{R.id.car_code, R.id.car_driver, R.id.car_driver_identity, R.id.car_driver_phone}) {
+            Mall.await(() -> Boolean.TRUE.equals(edit.findViewById(id).getTag(R.id.validate)));
+        }
         edit.findViewById(R.id.summit_button).performClick();
         Mall.await(edit::isFinishing);
         Map<String, Object> car = Mall.server().find("cars", "PlateNumber", "苏E6H501");
@@ -223,5 +224,10 @@ public class WalletServicesJobTest {
         assertEquals(1, codes.size());
         assertEquals(codes.get(0).get("InviteCode"), text(root, R.id.invite));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.invite).getVisibility());
+
+        // opened again, the existing code is shown without the create button
+        InviteActivity again = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        Mall.await(() -> codes.get(0).get("InviteCode").equals(text(again.getWindow().getDecorView(), R.id.invite)));
+        assertEquals(View.GONE, again.findViewById(R.id.btnCreate).getVisibility());
     }
 }

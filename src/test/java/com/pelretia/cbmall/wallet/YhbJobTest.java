@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class YhbJobTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Mall.start();
         Mall.loginEnterprise();
     }
