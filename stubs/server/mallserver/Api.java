@@ -564,7 +564,7 @@ public class Api {
         return page(rows, r);
     }
 
-    /** News classes (varClassIdStr): 1 行业资讯, 2 公司新闻, 3 价格行情, 4 政策法规, 5 平台公告; "" = all. */
+    /** News classes (varClassIdStr): 1 资讯, 2 原油, 3 成品油, 4 化工, 5 交通 (the tabs of NewsListActivity); "" = all. */
     public Object getNewsList(MallServer.Req r) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> n : store.table("news")) {

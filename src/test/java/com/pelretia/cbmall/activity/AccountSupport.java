@@ -28,28 +28,9 @@ final class AccountSupport {
     private AccountSupport() {
     }
 
-    /** Runs the main looper 50 ms of its clock at a time (and waits 20 ms real time) until cond holds; fails after ~30 s. */
+    /** Runs the main looper 50 ms of its clock at a time until cond holds (Mall.awaitWithClock). */
     static void await(Callable<Boolean> cond) {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                if (Boolean.TRUE.equals(cond.call())) {
-                    return;
-                }
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("condition not met within 30 s");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
+        Mall.awaitWithClock(cond);
     }
 
     /** Lets RxView's throttleFirst (500 ms, real time) accept the next click. */

@@ -63,8 +63,8 @@ public class NewsJobTest {
         assertEquals(1, ((ViewPager) a.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(a.getResources().getColor(R.color.colorPrimary),
                 ((TextView) a.findViewById(R.id.txtCrudeOil)).getCurrentTextColor());
-        Mall.await(() -> texts(crudeOil, R.id.txtTitle).contains("公司年度客户大会召开"));
-        assertTrue(texts(crudeOil, R.id.txtTitle).contains("新仓库投入使用"));
+        Mall.await(() -> texts(crudeOil, R.id.txtTitle).contains("国际原油价格震荡"));
+        assertTrue(texts(crudeOil, R.id.txtTitle).contains("原油进口量同比增长"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelretia.cbmall.promo;
 
+import com.pelretia.cbmall.testsupport.Mall;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -33,28 +34,9 @@ final class PromoSupport {
     private PromoSupport() {
     }
 
-    /** Runs the main looper 50 ms of its clock at a time (and waits 20 ms real time) until cond holds; fails after ~30 s. */
+    /** Runs the main looper 50 ms of its clock at a time until cond holds (Mall.awaitWithClock). */
     static void await(Callable<Boolean> cond) {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                if (Boolean.TRUE.equals(cond.call())) {
-                    return;
-                }
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("condition not met within 30 s");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
+        Mall.awaitWithClock(cond);
     }
 
     /** Runs the main looper 300 ms of its clock (lay-outs, selections, posted work). */

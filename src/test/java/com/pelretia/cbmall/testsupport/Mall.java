@@ -125,9 +125,25 @@ public final class Mall {
 
     /** Idles the main looper every ~20 ms until cond holds; fails after ~30 s. */
     public static void await(Callable<Boolean> cond) {
+        await(cond, 0);
+    }
+
+    /**
+     * As {@link #await(Callable)}, but runs the main looper's clock on by 50 ms each time, so
+     * delayed work (fades, delayed finishes, timers) happens too.
+     */
+    public static void awaitWithClock(Callable<Boolean> cond) {
+        await(cond, 50);
+    }
+
+    private static void await(Callable<Boolean> cond, long clockMillis) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (clockMillis > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(clockMillis));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             try {
                 if (Boolean.TRUE.equals(cond.call())) {
                     return;
