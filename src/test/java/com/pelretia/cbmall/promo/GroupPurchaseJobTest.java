@@ -118,7 +118,7 @@ public class GroupPurchaseJobTest {
         ActNoticActivity notice = Robolectric.buildActivity(ActNoticActivity.class, intent).setup().get();
         View list = notice.findViewById(R.id.list);
         await(() -> find(list, "账户可用余额") != null);
-        assertNotNull(find(list, notice.getString(R.string.h8_label_condition_header)));
+        assertNotNull(find(list, notice.getString(R.string.promo_label_condition_header)));
     }
 
     /** Job 49: an invite-only activity asks for a code; a valid code opens the order screen. */
