@@ -917,7 +917,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailAdap
                 float unitPrice = Float.valueOf(delivery.getUnitPrice()); //原单价
                 //显示优惠后价格
                 for (AllDeliveryLines lines : allDeliveryLinesList) {
-                    price = countPreferentialPrice(deliveryQuantity, unitPrice, lines);
+                    if (productId.equals(lines.getProductId())) {
+                        price = countPreferentialPrice(deliveryQuantity, unitPrice, lines);
+                    }
                 }
                 delivery.setPreferentialPrice(price);
                 if (priceView != null) {

@@ -62,12 +62,26 @@ public class PromotionPolicyJobTest {
         throw new AssertionError("no policy line shows " + part);
     }
 
+    private static String textOf(RecyclerView lines, String product, int id) {
+        return ((TextView) rowWithText(lines, product).findViewById(id)).getText().toString();
+    }
+
     @Test
     public void chosenPayPolicyPricesTheLineAndIsSubmitted() {
-        String id = DraftOrders.making("3003");
+        String id = DraftOrders.making("3002", "3003");
         MakeOrderActivity order = open(id, "0号柴油");
         View page = detailView(order);
         RecyclerView lines = (RecyclerView) page.findViewById(R.id.list);
+
+        // the petrol line takes its group by a tap on the group's row
+        rowWithText(lines, "95号汽油").findViewById(R.id.layout_product_policy).performClick();
+        ShadowActivity.IntentForResult toPetrol = shadowOf(order).getNextStartedActivityForResult();
+        SelectProductPoicyActivity petrol = Robolectric.buildActivity(SelectProductPoicyActivity.class, toPetrol.intent).setup().get();
+        final RecyclerView petrolGroups = (RecyclerView) petrol.findViewById(R.id.list);
+        Mall.await(() -> texts(petrolGroups, R.id.content).contains("汽油常规优惠"));
+        rowWithText(petrolGroups, "汽油常规优惠").performClick();
+        petrol.onBackPressed();
+        shadowOf(order).receiveResult(toPetrol.intent, 10001, shadowOf(petrol).getResultIntent());
 
         // the line's policy row opens the group list
         rowWithText(lines, "0号柴油").findViewById(R.id.layout_product_policy).performClick();
@@ -96,17 +110,22 @@ public class PromotionPolicyJobTest {
         assertEquals("11003", chosen.getPolicyGroupHeaderId());
         assertEquals("11304", chosen.getPolicyLineId());
 
-        // back on the order the line shows the policy and, with a quantity, its price
+        // back on the order the line shows the policy and, with a quantity, its price; each line
+        // keeps its own policy's price
         shadowOf(order).receiveResult(toSelect.intent, 10001, shadowOf(select).getResultIntent());
-        assertEquals("柴油付款优惠", texts(lines, R.id.product_policy).get(0));
+        assertEquals("柴油付款优惠", textOf(lines, "0号柴油", R.id.product_policy));
         quantityOf(page, "0号柴油").setText("10");
-        assertEquals("6740", texts(lines, R.id.protocol_price).get(0).replace("￥", ""));
-        assertEquals("合计：￥67400", ((TextView) page.findViewById(R.id.total)).getText().toString());
+        quantityOf(page, "95号汽油").setText("5");
+        assertEquals("6740", textOf(lines, "0号柴油", R.id.protocol_price).replace("￥", ""));
+        assertEquals("7550", textOf(lines, "95号汽油", R.id.protocol_price).replace("￥", ""));
+        assertEquals("合计：￥105150", ((TextView) page.findViewById(R.id.total)).getText().toString());
 
         page.findViewById(R.id.summit_button).performClick();
         Mall.await(() -> "SUBMIT".equals(status(id)));
-        Map<String, Object> line = lines(id).get(0);
-        assertEquals("柴油付款优惠", line.get("PolicyName"));
-        assertEquals("6740", line.get("ExecutionPrice"));
+        for (Map<String, Object> line : lines(id)) {
+            boolean diesel = "3003".equals(String.valueOf(line.get("ProductId")));
+            assertEquals(diesel ? "柴油付款优惠" : "汽油常规优惠", line.get("PolicyName"));
+            assertEquals(diesel ? "6740" : "7550", line.get("ExecutionPrice"));
+        }
     }
 }
