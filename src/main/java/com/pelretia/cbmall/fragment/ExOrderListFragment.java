@@ -184,6 +184,6 @@ public class ExOrderListFragment extends BaseListFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_pay_info_list;
+        return R.layout.fragment_order_list;
     }
 }

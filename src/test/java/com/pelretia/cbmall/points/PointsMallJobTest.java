@@ -104,14 +104,18 @@ public class PointsMallJobTest {
         assertEquals(Math.min(8, total), texts(list, R.id.content).size());
     }
 
-    /** Job 70: the grid, a keyword search, cancel, the orders menu and an item tap. */
+    /** Job 70: the grid, keyword searches, cancel, the orders menu and an item tap. */
     @Test
     public void browseAndSearchTheMall() {
         ExchangeHomeActivity activity = Robolectric.buildActivity(ExchangeHomeActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
         Mall.await(() -> texts(list, R.id.product_name).size() == 4);
 
+        // a search that finds nothing shows the empty view, and the next search is still sent
         EditText search = (EditText) activity.findViewById(R.id.search_edittext);
+        search.setText("冰箱");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Mall.await(() -> !list.isShown());
         search.setText("耳机");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Mall.await(() -> texts(list, R.id.product_name).size() == 1);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.pelretia.cbmall.R;
 import com.pelretia.cbmall.activity.EditExAddressActivity;
@@ -95,6 +96,7 @@ public class PointsOrderJobTest {
         assertTrue(((CheckBox) rowWithText(list, receiver).findViewById(R.id.checkBox)).isChecked());
         int before = rows("exOrders").size();
 
+        assertEquals("提交", ((TextView) confirm.findViewById(R.id.submit_button)).getText().toString());
         confirm.findViewById(R.id.submit_button).performClick();
         Mall.await(confirm::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -198,6 +200,8 @@ public class PointsOrderJobTest {
         RecyclerView receiving = tab(activity, 4);
         Mall.await(() -> texts(all, R.id.order_code).contains("订单编号:JF" + toSend)
                 && texts(receiving, R.id.order_code).contains("订单编号:JF" + toReceive));
+        // the pager lays the page out (texts lays out only the list)
+        assertTrue(((View) all.getParent()).getHeight() > 0);
         assertFalse(texts(receiving, R.id.order_code).contains("订单编号:JF" + toSend));
         for (String status : texts(receiving, R.id.order_status)) {
             assertEquals("待收货", status);
