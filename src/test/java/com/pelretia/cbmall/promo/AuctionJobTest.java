@@ -166,11 +166,19 @@ public class AuctionJobTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 54: the second tab lists the auction's bids. */
+    /** Job 54: the second tab lists the auction's bids, the empty list too once a bid is made. */
     @Test
     public void bidListShowsTheBids() {
-        String price = bid(AUCTION);
+        depositPaid(AUCTION);
+        synchronized (Mall.server().root()) {
+            Mall.server().table("bids").removeIf(b -> AUCTION.equals(b.get("ActivityId")));
+        }
         ActAuctionActivity activity = open(AUCTION);
+        await(() -> find(activity.getWindow().getDecorView(), activity.getString(R.string.tips_empty)) != null);
+        String price = String.valueOf(maxPrice(AUCTION) + 50);
+        activity.findViewById(R.id.pay_deposit).performClick();
+        await(() -> showing(AlertDialog.class) != null);
+
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
         assertEquals(activity.getString(R.string.act_auction_pay_list), tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();

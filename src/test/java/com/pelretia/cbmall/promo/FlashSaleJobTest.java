@@ -45,7 +45,7 @@ public class FlashSaleJobTest {
         return Robolectric.buildActivity(ActSecondsListActivity.class, intent).setup().get();
     }
 
-    /** Three tabs list running, coming and ended sales; only a running one offers 抢. */
+    /** Three tabs list running, coming and ended sales with their prices; only a running one offers 抢. */
     @Test
     public void tabsListRunningComingAndEndedSales() {
         ActSecondsListActivity activity = open();
@@ -62,6 +62,7 @@ public class FlashSaleJobTest {
         View coming = (View) find(root, "0号柴油秒杀").getParent().getParent();
         View ended = (View) find(root, "苯乙烯秒杀").getParent().getParent();
         assertEquals("抢", ((TextView) running.findViewById(R.id.button)).getText().toString());
+        assertEquals("秒杀价：6900", ((TextView) running.findViewById(R.id.value)).getText().toString());
         assertEquals("即将开始", ((TextView) coming.findViewById(R.id.button)).getText().toString());
         assertEquals("已结束", ((TextView) ended.findViewById(R.id.button)).getText().toString());
     }

@@ -10,11 +10,14 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.pelretia.cbmall.R;
 import com.pelretia.cbmall.activity.ActDetailActivity;
+import com.pelretia.cbmall.activity.ActNormalListActivity;
 import com.pelretia.cbmall.activity.ActNoticActivity;
 import com.pelretia.cbmall.activity.MakeActOrderActivity;
 import com.pelretia.cbmall.activity.OrderListActivity;
+import com.pelretia.cbmall.bean.EcpActivitySection;
 import com.pelretia.cbmall.testsupport.Mall;
 import com.pelretia.cbmall.widget.InputDialog;
 
@@ -23,14 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
 
+import static com.pelretia.cbmall.browse.ScreenTestSupport.texts;
 import static com.pelretia.cbmall.promo.PromoSupport.await;
 import static com.pelretia.cbmall.promo.PromoSupport.showing;
 import static com.pelretia.cbmall.promo.PromoSupport.detail;
 import static com.pelretia.cbmall.promo.PromoSupport.find;
+import static com.pelretia.cbmall.promo.PromoSupport.latestToast;
+import static com.pelretia.cbmall.promo.PromoSupport.tapRow;
 import static com.pelretia.cbmall.promo.PromoSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -121,11 +128,19 @@ public class GroupPurchaseJobTest {
         assertNotNull(find(list, notice.getString(R.string.promo_label_condition_header)));
     }
 
-    /** Job 49: an invite-only activity asks for a code; a valid code opens the order screen. */
+    /** Job 49: the invite-only activity of its section asks for a code; a wrong code is refused, a valid one opens the order screen. */
     @Test
     public void inviteCodeOpensTheOrder() {
+        Gson gson = new Gson();
+        EcpActivitySection section = gson.fromJson(gson.toJson(Mall.server().find("sections", "SectionHeaderId", "6004")),
+                EcpActivitySection.class);
+        ActNormalListActivity activities = Robolectric.buildActivity(ActNormalListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActNormalListActivity.class).putExtra("Object", section)).setup().get();
+        RecyclerView list = (RecyclerView) activities.findViewById(R.id.list);
+        await(() -> texts(list, R.id.title).contains("老客户邀请专享"));
+        tapRow(find(list, "老客户邀请专享"));
         ActDetailActivity detail = Robolectric.buildActivity(ActDetailActivity.class,
-                detail("7301", PromoSupport.groupPurchase())).setup().get();
+                shadowOf(activities).getNextStartedActivity()).setup().get();
         View button = detail.findViewById(R.id.submit_button);
         await(() -> button.isEnabled());
         button.performClick();
@@ -133,7 +148,12 @@ public class GroupPurchaseJobTest {
         Dialog dialog = showing(InputDialog.class);
         assertTrue(texts(dialog.getWindow().getDecorView()).contains(detail.getString(R.string.label_dialog_title_invite)));
 
-        ((EditText) dialog.findViewById(R.id.dialog_input)).setText("YQ2002");
+        EditText code = (EditText) dialog.findViewById(R.id.dialog_input);
+        code.setText("YQ0000");
+        dialog.findViewById(R.id.dialog_confirm).performClick();
+        await(() -> "邀请码不存在".equals(latestToast()));
+        assertTrue(dialog.isShowing());
+        code.setText("YQ2002");
         dialog.findViewById(R.id.dialog_confirm).performClick();
         await(() -> !dialog.isShowing());
         Intent next = shadowOf(detail).getNextStartedActivity();
