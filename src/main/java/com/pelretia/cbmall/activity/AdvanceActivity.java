@@ -246,6 +246,8 @@ public class AdvanceActivity extends BaseActivity{
             validAmount.setText("\uffe5"+StringUtils.floatFormat(exPaymentSumInfo.getValidAmount()));
             inFactoryAmount.setText("\uffe5"+StringUtils.floatFormat(exPaymentSumInfo.getInfactoryAmount()));
             onlineEffectable.setText("\uffe5"+StringUtils.floatFormat(exPaymentSumInfo.getOnlineEffectable()));
+            sumYfbAmount.setText("\uffe5"+StringUtils.floatFormat(exPaymentSumInfo.getSumYfbAmount()));
+            sumIncomeAmount.setText("\uffe5"+StringUtils.floatFormat(exPaymentSumInfo.getSumIncomeAmount()));
         }
     }
     /**

@@ -251,7 +251,7 @@ public class CartFragment extends BaseFragment implements RecyclerViewItemClickL
                         }
                         // Every checked product has just been removed, so the check state and the
                         // all-check box start over.
-                        mAdapter.getCheckList().clear();
+                        mAdapter.selectAll(false);
                         allCheck.setChecked(false);
                         mAdapter.notifyDataSetChanged();
                         // The badge change is the negative count of removed products. For example,
@@ -296,7 +296,9 @@ public class CartFragment extends BaseFragment implements RecyclerViewItemClickL
                         queryDeliveryHeadId = response.getMsg();
                         SearchDeliveryHeadersParams params = new SearchDeliveryHeadersParams("Y", response.getMsg());
                         params.toString();
-                        mAdapter.getCheckList().clear();
+                        // After an order the check state and the all-check box start over.
+                        mAdapter.selectAll(false);
+                        allCheck.setChecked(false);
                         showTipsToast(R.drawable.ic_check_circle, R.string.tips_create_order_success);
                         Intent intent = new Intent(getActivity(), MakeOrderActivity.class);
                         intent.putExtra("Order", queryDeliveryHeadId);

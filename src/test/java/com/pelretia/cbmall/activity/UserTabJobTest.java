@@ -1,7 +1,11 @@
 package com.pelretia.cbmall.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -21,8 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 19 and 20 on the user tab: the customer-service choice and the order-count rows. */
@@ -75,7 +82,7 @@ public class UserTabJobTest {
     }
 
     @Test
-    public void offersQqChatAndTheHotline() {
+    public void offersQqChatAndTheHotline() throws Exception {
         Mall.start();
         Mall.loginEnterprise();
         openUserTab();
@@ -96,5 +103,9 @@ public class UserTabJobTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-555-0100", call.getData().toString());
+        // the app asks for no permission at run time, so CALL_PHONE must be granted at install
+        PackageInfo app = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
+        assertTrue(Arrays.asList(app.requestedPermissions).contains(Manifest.permission.CALL_PHONE));
+        assertTrue(app.applicationInfo.targetSdkVersion < Build.VERSION_CODES.M);
     }
 }

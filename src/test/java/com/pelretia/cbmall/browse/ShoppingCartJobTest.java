@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.pelretia.cbmall.AppContext;
 import com.pelretia.cbmall.R;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -34,11 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 29-31 through the cart screen (ShoppingCartActivity hosting CartFragment): the list, removing
- * lines (swipe button and edit mode), and making a draft order from the checked lines.
+ * lines (swipe button and edit mode), and making a draft order from the checked lines, after which
+ * the checks start over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartJobTest {
     private String userId;
+    private ActivityController<ShoppingCartActivity> cart;
 
     @Before
     public void setUp() {
@@ -52,7 +56,8 @@ public class ShoppingCartJobTest {
         for (String id : productIds) {
             addToCart(id);
         }
-        ShoppingCartActivity a = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        ShoppingCartActivity a = cart.get();
         final RecyclerView list = (RecyclerView) a.findViewById(R.id.list);
         final String name = ScreenTestSupport.product(productIds[0]).getProductName();
         Mall.await(() -> texts(list, R.id.product_name).contains(name));
@@ -118,6 +123,25 @@ public class ShoppingCartJobTest {
         assertFalse(cartProducts(userId).contains("3005"));
         assertTrue(cartProducts(userId).contains("3012"));
         assertEquals(AppContext.getInstance().getString(R.string.tips_create_order_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void checksStartOverAfterAnOrderFromAll() {
+        ShoppingCartActivity a = openWith("3008");
+        CheckBox all = (CheckBox) a.findViewById(R.id.allCheck);
+        all.performClick();
+        a.findViewById(R.id.payButton).performClick();
+        Mall.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertFalse(all.isChecked());
+
+        // back in the cart, a product added since shows unchecked
+        removeFromCart(userId, "3009");
+        addToCart("3009");
+        cart.pause().resume();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.list);
+        Mall.await(() -> texts(list, R.id.product_name).contains("纯苯"));
+        assertFalse(((CheckBox) rowWithText(list, "纯苯").findViewById(R.id.checkbox)).isChecked());
+        assertFalse(all.isChecked());
     }
 
     @Test

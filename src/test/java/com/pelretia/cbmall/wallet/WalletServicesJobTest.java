@@ -84,6 +84,7 @@ public class WalletServicesJobTest {
         Mall.await(() -> text(root, R.id.custAmount).startsWith("\uffe5"));
         assertEquals("\uffe5" + customerValue("OnlineEffectable"), text(root, R.id.onlineEffectable));
         assertEquals("\uffe5" + customerValue("ValidAmount"), text(root, R.id.validAmount));
+        assertEquals("\uffe5" + customerValue("SumIncomeAmount"), text(root, R.id.sumIncomeAmount));
 
         List<Map<String, Object>> pay = new ArrayList<>();
         List<Map<String, Object>> income = new ArrayList<>();
@@ -150,6 +151,7 @@ public class WalletServicesJobTest {
         for (int id : new int[]{R.id.car_code, R.id.car_driver, R.id.car_driver_identity, R.id.car_driver_phone}) {
             Mall.await(() -> Boolean.TRUE.equals(edit.findViewById(id).getTag(R.id.validate)));
         }
+        assertEquals("提交", ((TextView) edit.findViewById(R.id.summit_button)).getText().toString());
         edit.findViewById(R.id.summit_button).performClick();
         Mall.await(edit::isFinishing);
         Map<String, Object> car = Mall.server().find("cars", "PlateNumber", "苏E6H501");

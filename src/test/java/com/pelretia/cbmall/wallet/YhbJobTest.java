@@ -106,6 +106,7 @@ public class YhbJobTest {
         assertEquals(activity.getString(R.string.label_remain_yhb,
                 new java.math.BigDecimal(before).subtract(java.math.BigDecimal.TEN).toPlainString()),
                 ((TextView) activity.findViewById(R.id.remain_amount)).getText().toString());
+        assertEquals("提交", ((TextView) activity.findViewById(R.id.commit)).getText().toString());
         activity.findViewById(R.id.commit).performClick();
         Mall.await(activity::isFinishing);
         assertEquals(Double.parseDouble(before) - 10, Double.parseDouble(available()), 0.001);
