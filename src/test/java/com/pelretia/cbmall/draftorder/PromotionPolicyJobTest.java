@@ -62,10 +62,6 @@ public class PromotionPolicyJobTest {
         throw new AssertionError("no policy line shows " + part);
     }
 
-    private static String textOf(RecyclerView lines, String product, int id) {
-        return ((TextView) rowWithText(lines, product).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void chosenPayPolicyPricesTheLineAndIsSubmitted() {
         String id = DraftOrders.making("3002", "3003");
@@ -113,11 +109,11 @@ public class PromotionPolicyJobTest {
         // back on the order the line shows the policy and, with a quantity, its price; each line
         // keeps its own policy's price
         shadowOf(order).receiveResult(toSelect.intent, 10001, shadowOf(select).getResultIntent());
-        assertEquals("柴油付款优惠", textOf(lines, "0号柴油", R.id.product_policy));
+        assertEquals("柴油付款优惠", texts(rowWithText(lines, "0号柴油"), R.id.product_policy).get(0));
         quantityOf(page, "0号柴油").setText("10");
         quantityOf(page, "95号汽油").setText("5");
-        assertEquals("6740", textOf(lines, "0号柴油", R.id.protocol_price).replace("￥", ""));
-        assertEquals("7550", textOf(lines, "95号汽油", R.id.protocol_price).replace("￥", ""));
+        assertEquals("6740", texts(rowWithText(lines, "0号柴油"), R.id.protocol_price).get(0).replace("￥", ""));
+        assertEquals("7550", texts(rowWithText(lines, "95号汽油"), R.id.protocol_price).get(0).replace("￥", ""));
         assertEquals("合计：￥105150", ((TextView) page.findViewById(R.id.total)).getText().toString());
 
         page.findViewById(R.id.summit_button).performClick();
