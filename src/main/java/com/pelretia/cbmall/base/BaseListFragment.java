@@ -54,8 +54,9 @@ public abstract class BaseListFragment extends BaseFragment {
      * 根据总数更新页数
      */
     protected final void updatePageCount(int count) {
-        // Rounds up: 17 items at 8 rows give 3 pages, and 0 items give 0.
-        pageCount = (int) Math.ceil(count * 1.0 / pageRows);
+        // Rounds up: 17 items at 8 rows give 3 pages. 0 items still give 1, so a reload after an
+        // empty answer asks for the first page again.
+        pageCount = Math.max(1, (int) Math.ceil(count * 1.0 / pageRows));
     }
 
 }

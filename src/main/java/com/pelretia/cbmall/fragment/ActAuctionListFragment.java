@@ -105,7 +105,6 @@ public class ActAuctionListFragment extends BaseListFragment {
     protected void getListData(final boolean refresh, final boolean loadMore) {
         if (refresh) {
             pageIndex = 0;
-            pageCount = 1;
         }
         if (!refresh && !loadMore) {
             mLoadingAndRetryManager.showLoading();

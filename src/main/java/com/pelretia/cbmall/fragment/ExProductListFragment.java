@@ -127,12 +127,10 @@ public class ExProductListFragment extends BaseListFragment implements SwipeRefr
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
         // Modes: (false, false) is the initial load with a full-screen loading view. (true, false)
-        // is pull-to-refresh, which starts paging over for a new keyword. (false, true) fetches the
-        // next page. Nothing is sent once pageIndex reaches pageCount.
-        if (refresh) {
+        // is pull-to-refresh. (false, true) fetches the next page. Nothing is sent once pageIndex
+        // reaches pageCount.
+        if (refresh)
             pageIndex = 0;
-            pageCount = 1;
-        }
 
         if (!refresh && !loadMore) {
             this.mLoadingAndRetryManager.showLoading();

@@ -148,8 +148,12 @@ public class PointsMallJobTest {
         assertEquals(2, ((android.view.ViewGroup) activity.findViewById(R.id.indicators)).getChildCount());
         assertEquals(2, ((android.view.ViewGroup) activity.findViewById(R.id.detail_content)).getChildCount());
 
+        // 兑换 waits until every spec is chosen
+        assertFalse(activity.findViewById(R.id.submit_button).isEnabled());
         tapTag(root, "蓝色");
+        assertFalse(activity.findViewById(R.id.submit_button).isEnabled());
         tapTag(root, "小号");
+        assertTrue(activity.findViewById(R.id.submit_button).isEnabled());
         Map<String, Object> sku = find("skus", "SkuId", "16004");
         assertEquals("积分:700", text(root, R.id.exchange_point));
         assertEquals(String.valueOf(sku.get("SkuStore")), text(root, R.id.stock));

@@ -17,6 +17,7 @@ import com.pelretia.cbmall.activity.InviteActivity;
 import com.pelretia.cbmall.activity.PayInfoListActivity;
 import com.pelretia.cbmall.bean.CarInfo;
 import com.pelretia.cbmall.testsupport.Mall;
+import com.pelretia.cbmall.widget.loadingandretrymanager.LoadingAndRetryLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import static com.pelretia.cbmall.browse.ScreenTestSupport.first;
 import static com.pelretia.cbmall.browse.ScreenTestSupport.layoutAll;
 import static com.pelretia.cbmall.browse.ScreenTestSupport.rowWithText;
 import static com.pelretia.cbmall.browse.ScreenTestSupport.texts;
@@ -133,12 +135,14 @@ public class WalletServicesJobTest {
         assertTrue(texts(list, R.id.car_driver).contains("钱师傅"));
     }
 
-    /** Job 65: adding a vehicle from the list's menu, then editing it from its card; the list reloads. */
+    /** Job 65: a company with no vehicles adds one from the list's menu, then edits it from its card; the list reloads. */
     @Test
     public void addAndEditVehicle() {
+        Mall.login("qiye2", "qiye2123");
         CarActivity cars = Robolectric.buildActivity(CarActivity.class).setup().get();
         RecyclerView list = carList(cars);
-        Mall.await(() -> !texts(list, R.id.car_number).isEmpty());
+        LoadingAndRetryLayout states = first(cars.getWindow().getDecorView(), LoadingAndRetryLayout.class);
+        Mall.await(() -> states.getEmptyView().isShown());
 
         shadowOf(cars).clickMenuItem(R.id.action_add);
         Intent add = shadowOf(cars).getNextStartedActivity();
