@@ -33,9 +33,11 @@ public class ActNormalListActivity extends BaseActivity {
         // The section is passed unchanged to the fragment and is null if the "Object" extra is
         // absent.
         ecpActivitySection = getIntent().getParcelableExtra("Object");
-        // The fragment is added unconditionally, whatever savedInstanceState holds, and never
+        // The fragment is added only on first creation, as the system restores it otherwise, and never
         // replaced.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame, ActNormalListFragment.newInstance(ecpActivitySection)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, ActNormalListFragment.newInstance(ecpActivitySection)).commit();
+        }
     }
 
 }
