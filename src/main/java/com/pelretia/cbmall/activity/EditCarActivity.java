@@ -121,7 +121,7 @@ public class EditCarActivity extends BaseActivity {
                                     public Boolean call(EditText editText) {
                                         // Reads the flag that setAfterTextChangeEvents writes
                                         // under R.id.validate.
-                                        if (!((Boolean) editText.getTag(R.id.validate))) {
+                                        if (!Boolean.TRUE.equals(editText.getTag(R.id.validate))) {
                                             editText.requestFocus();
                                             Object tips = editText.getTag(R.id.tips);
                                             // The tip tag is only set once the field has held
