@@ -119,6 +119,9 @@ public class EditExAddressActivity extends BaseActivity {
             name.setText(addressInfo.getName());
             phone.setText(addressInfo.getMobile());
             tel.setText(addressInfo.getTel());
+            mCurrentProvinceName = addressInfo.getState();
+            mCurrentCityName = addressInfo.getCity();
+            mCurrentAreaName = addressInfo.getArea();
             // When state and city match after trimming, the name is shown once, e.g. state "A",
             // city "A", area "B" shows "AB" rather than "AAB".
             if (addressInfo.getState().trim().equals(addressInfo.getCity().trim())) {
@@ -325,8 +328,8 @@ public class EditExAddressActivity extends BaseActivity {
                 .map(aBoolean -> {
                     UpdatePointShopDeliveryAddrParams params = new UpdatePointShopDeliveryAddrParams();
                     // Unlike addAddress, there is no two-level remapping. State, city and area
-                    // hold only a pick made on this screen: the first two start null and the area
-                    // starts empty.
+                    // start from the passed address and change only with a pick made on this
+                    // screen.
                     params.setVarAddrId(addressInfo.getAddrId());
                     params.setVarUserId("Y");
                     params.setVarNewName(name.getText().toString());
