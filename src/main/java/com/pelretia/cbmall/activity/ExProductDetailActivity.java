@@ -166,6 +166,7 @@ public class ExProductDetailActivity extends BaseActivity implements AppBarLayou
         NetworkHelper.getApi().getPointShopMemberAccount(app.getUserInfo().getSid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ResponseWrapper<List<IntegralInfo>>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new PelretiaObserver<ResponseWrapper<List<IntegralInfo>>>(TAG) {
                     @Override
                     public void onSuccess(ResponseWrapper<List<IntegralInfo>> response) {
@@ -214,7 +215,7 @@ public class ExProductDetailActivity extends BaseActivity implements AppBarLayou
     private void setStatusBarAlpha(float alpha) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ViewUtils.getColorWithAlpha(alpha, statusBarColor));
-        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getRootView().findViewById(R.id.status_bar_id).setBackgroundColor(ViewUtils.getColorWithAlpha(alpha, statusBarColor));
         }
     }
@@ -357,7 +358,8 @@ public class ExProductDetailActivity extends BaseActivity implements AppBarLayou
     /**
      * Joins the selected value id of each property, in list order, and looks for the SKU whose
      * string form is equal. On a match, points, market price, stock and the stepper limit show
-     * that SKU. With no match, the display and currentSku keep their earlier values.
+     * that SKU. With no match, the display keeps its earlier values, currentSku is cleared and the
+     * submit button is disabled.
      */
     private void updatePriceInfo() {
         StringBuilder sb = new StringBuilder();
@@ -366,6 +368,8 @@ public class ExProductDetailActivity extends BaseActivity implements AppBarLayou
             sb.append(syscategoryPropsVO.getRelCatPropsValues().get(syscategoryPropsVO.getSelectPos()).getPropValueId());
         }
         Logger.d("select sku code:" + sb.toString());
+        currentSku = null;
+        submitButton.setEnabled(false);
         for (Sku sku :
                 skuList) {
             Logger.d("sku code:" + sku.toString());
