@@ -47,8 +47,12 @@ public class ExchangeHomeActivity extends BaseActivity {
     @Override
     protected void afterCreate(@Nullable Bundle savedInstanceState) {
         initActionBar(toolbar);
-        fragment = ExProductListFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame, fragment).commit();
+        if (savedInstanceState == null) {
+            fragment = ExProductListFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, fragment).commit();
+        } else {
+            fragment = (ExProductListFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        }
         // Starts empty, so clearSearchInput does nothing until a search has been sent.
         keyWord = "";
         searchEdittext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
