@@ -33,6 +33,8 @@ public class ExchangeRecordActivity extends FrameActivity {
         super.afterCreate(savedInstanceState);
         // super.afterCreate runs first so the base class finishes its setup before the fragment is
         // added into content_frame.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame, ExchangeRecordFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, ExchangeRecordFragment.newInstance()).commit();
+        }
     }
 }
