@@ -32,8 +32,10 @@ public class FinanceTraceActivity extends FrameActivity {
         // super.afterCreate runs first so the base class finishes its setup before the fragment is
         // added into content_frame.
         super.afterCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame,
-                FinanceTraceFragment.newInstance())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame,
+                    FinanceTraceFragment.newInstance())
+                    .commit();
+        }
     }
 }
