@@ -153,14 +153,18 @@ public class FindBackActivity extends BaseActivity {
                 if ((Boolean) usernameArea.getTag()) {
                     observable = validateName();
                 } else if ((Boolean) validateArea.getTag()) {
-                    // At this step an empty captcha shows the field's hint as a toast, and no
+                    // At this step an empty SMS code shows the field's hint as a toast, and no
                     // request is sent.
-                    if (validateCode.getText().length() == 0) {
-                        Toast.makeText(app, validateCode.getHint().toString(), Toast.LENGTH_SHORT).show();
+                    if (smsCode.getText().length() == 0) {
+                        Toast.makeText(app, smsCode.getHint().toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     observable = validateSms();
                 } else {
+                    if (!pwd.getText().toString().equals(makeSure.getText().toString())) {
+                        Toast.makeText(app, R.string.tips_password_not_same, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     observable = modifyPassword();
                 }
                 observable.observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
@@ -199,6 +203,15 @@ public class FindBackActivity extends BaseActivity {
         });
 
 
+        final PelretiaObserver<ResponseWrapper<String>> smsObserver =
+                new PelretiaObserver<ResponseWrapper<String>>(TAG) {
+                    @Override
+                    public void onSuccess(ResponseWrapper<String> response) {
+                        TipsToast.makeText(app, response.getMsg(), Toast.LENGTH_SHORT).setIcon(R.drawable.ic_check_circle).show();
+                        smsCode.requestFocus();
+                    }
+                };
+
         RxView.clicks(smsCodeButton)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .doOnNext(new Action1<Void>() {
@@ -215,18 +228,20 @@ public class FindBackActivity extends BaseActivity {
                     public Observable<ResponseWrapper<String>> call(Void aVoid) {
                         return NetworkHelper.getApi()
                                 .sendMobileMsg(null, validateCode.getText().toString(), null)
-                                .subscribeOn(Schedulers.io());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable e) {
+                                        smsObserver.onError(e);
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<ResponseWrapper<String>>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
-                    @Override
-                    public void onSuccess(ResponseWrapper<String> response) {
-                        TipsToast.makeText(app, response.getMsg(), Toast.LENGTH_SHORT).setIcon(R.drawable.ic_check_circle).show();
-                        smsCode.requestFocus();
-                    }
-                });
+                .subscribe(smsObserver);
     }
 
     private Observable<ResponseWrapper<String>> modifyPassword() {
