@@ -200,23 +200,8 @@ public class InviteActivity extends BaseActivity {
      */
     private void showCreateBtn() {
         btnCreate.setVisibility(View.VISIBLE);
-        RxView.clicks(btnCreate).doOnNext(new Action1<Void>() {
-            @Override
-            public void call(Void aVoid) {
-                showWaitDialog(R.string.tips_summit);
-            }
-        })
-                .flatMap(new Func1<Void, Observable<ResponseWrapper<InviteInfo>>>() {
-                    @Override
-                    public Observable<ResponseWrapper<InviteInfo>> call(Void aVoid) {
-                        // Uses the same body as the query; the response is moved back to the main
-                        // thread before any view is touched.
-                        return NetworkHelper.getApi().produceInviteCode(app.getUserInfo().getSid(), getParams_2())
-                                .subscribeOn(Schedulers.io());
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PelretiaObserver<ResponseWrapper<InviteInfo>>(TAG) {
+        final PelretiaObserver<ResponseWrapper<InviteInfo>> createObserver =
+                new PelretiaObserver<ResponseWrapper<InviteInfo>>(TAG) {
                     @Override
                     public void onFinished() {
                         super.onFinished();
@@ -233,6 +218,32 @@ public class InviteActivity extends BaseActivity {
                         inviteNumber.setText(inviteCode);
                         inviteNumber.setVisibility(View.VISIBLE);
                     }
-                });
+                };
+
+        RxView.clicks(btnCreate).doOnNext(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                showWaitDialog(R.string.tips_summit);
+            }
+        })
+                .flatMap(new Func1<Void, Observable<ResponseWrapper<InviteInfo>>>() {
+                    @Override
+                    public Observable<ResponseWrapper<InviteInfo>> call(Void aVoid) {
+                        // Uses the same body as the query; the response is moved back to the main
+                        // thread before any view is touched.
+                        return NetworkHelper.getApi().produceInviteCode(app.getUserInfo().getSid(), getParams_2())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable e) {
+                                        createObserver.onError(e);
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<ResponseWrapper<InviteInfo>>empty());
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(createObserver);
     }
 }
