@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -111,6 +112,33 @@ public class LoginActivity extends BaseActivity {
             editUsername.setText(lastLoginName);
         }
 
+        final PelretiaObserver<ResponseWrapper<UserInfo>> loginObserver =
+                new PelretiaObserver<ResponseWrapper<UserInfo>>(TAG) {
+
+                    @Override
+                    public void onFinished() {
+                        loginButton.setText(R.string.label_login);
+                        loginButton.setEnabled(true);
+                    }
+
+                    @Override
+                    public void onExpire(ResponseWrapper<UserInfo> response) {
+                        super.onExpire(response);
+                        showTipsToast(response.getMsg());
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseWrapper<UserInfo> response) {
+                        UserInfo userInfo = response.getData();
+                        userInfo.setHasLogin(true);
+                        app.saveUserInfo(userInfo);
+                        registerPush(userInfo.getUserName());
+                        RxBus.getDefault().post(new ReLoadData(targetTAG));
+                        RxBus.getDefault().post(new NotifyList());
+                        onBackPressed();
+                    }
+                };
+
         RxView.clicks(loginButton)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -163,32 +191,15 @@ public class LoginActivity extends BaseActivity {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loginObserver.onError(throwable);
+                    }
+                })
+                .retry()
                 .compose(this.<ResponseWrapper<UserInfo>>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new PelretiaObserver<ResponseWrapper<UserInfo>>(TAG) {
-
-                    @Override
-                    public void onFinished() {
-                        loginButton.setText(R.string.label_login);
-                        loginButton.setEnabled(true);
-                    }
-
-                    @Override
-                    public void onExpire(ResponseWrapper<UserInfo> response) {
-                        super.onExpire(response);
-                        showTipsToast(response.getMsg());
-                    }
-
-                    @Override
-                    public void onSuccess(ResponseWrapper<UserInfo> response) {
-                        UserInfo userInfo = response.getData();
-                        userInfo.setHasLogin(true);
-                        app.saveUserInfo(userInfo);
-                        registerPush(userInfo.getUserName());
-                        RxBus.getDefault().post(new ReLoadData(targetTAG));
-                        RxBus.getDefault().post(new NotifyList());
-                        onBackPressed();
-                    }
-                });
+                .subscribe(loginObserver);
 
 
         RxView.clicks(registerButton)
