@@ -144,6 +144,36 @@ public class MakeActOrderActivity extends BaseActivity implements RecyclerViewIt
         } else {
             summitButton.setText(R.string.label_create_order);
         }
+        final PelretiaObserver<ResponseWrapper<String>> orderObserver =
+                new PelretiaObserver<ResponseWrapper<String>>(TAG) {
+                    @Override
+                    public void onFinished() {
+                        super.onFinished();
+                        hideWaitDialog();
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseWrapper<String> response) {
+                        // The dialog is not cancelable, so confirming is the only way on.
+                        // Confirming opens the order list and closes this screen.
+                        AlertDialog.Builder builder =
+                                new AlertDialog.Builder(MakeActOrderActivity.this)
+                                        .setTitle(R.string.tips)
+                                        .setMessage(response.getMsg())
+                                        .setCancelable(false);
+                        builder.setPositiveButton(R.string.tips_sure, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                // 进入订单列表
+                                Intent intent = new Intent(MakeActOrderActivity.this, OrderListActivity.class);
+                                startActivity(intent);
+                                finish();
+                            }
+                        });
+                        builder.create().show();
+                    }
+                };
+
         // throttleFirst lets only the first tap in each 500 ms window through, so a double tap
         // sends one order request.
         RxView.clicks(summitButton)
@@ -196,34 +226,15 @@ public class MakeActOrderActivity extends BaseActivity implements RecyclerViewIt
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
+                .doOnError(new Action1<Throwable>() {
                     @Override
-                    public void onFinished() {
-                        super.onFinished();
-                        hideWaitDialog();
+                    public void call(Throwable e) {
+                        orderObserver.onError(e);
                     }
-
-                    @Override
-                    public void onSuccess(ResponseWrapper<String> response) {
-                        // The dialog is not cancelable, so confirming is the only way on.
-                        // Confirming opens the order list and closes this screen.
-                        AlertDialog.Builder builder =
-                                new AlertDialog.Builder(MakeActOrderActivity.this)
-                                        .setTitle(R.string.tips)
-                                        .setMessage(response.getMsg())
-                                        .setCancelable(false);
-                        builder.setPositiveButton(R.string.tips_sure, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                // 进入订单列表
-                                Intent intent = new Intent(MakeActOrderActivity.this, OrderListActivity.class);
-                                startActivity(intent);
-                                finish();
-                            }
-                        });
-                        builder.create().show();
-                    }
-                });
+                })
+                .retry()
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(orderObserver);
     }
 
     private void getData() {
