@@ -35,6 +35,9 @@ public class MakeExOrderActivity extends FrameActivity {
     @Override
     protected void afterCreate(@Nullable Bundle savedInstanceState) {
         super.afterCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         MakeExOrderFragment fragment = MakeExOrderFragment.newInstance();
         // The "Bundle" extra is passed on unchanged as the fragment arguments. If the extra is
         // absent, the arguments are null.
