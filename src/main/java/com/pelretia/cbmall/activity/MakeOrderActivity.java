@@ -68,10 +68,14 @@ public class MakeOrderActivity extends FrameActivity {
 
                     @Override
                     public void onSuccess(ResponseWrapper<List<ExDeliveryHeaders>> response) {
+                        List<ExDeliveryHeaders> headers = response.getData();
+                        if (headers == null || headers.isEmpty()) {
+                            return;
+                        }
                         // 显示订单详情
                         getSupportFragmentManager()
                                 .beginTransaction()
-                                .add(R.id.content_frame, OrderDetailFragment.newInstance(response.getData().get(0)))
+                                .add(R.id.content_frame, OrderDetailFragment.newInstance(headers.get(0)))
                                 .commit();
                     }
                 });
