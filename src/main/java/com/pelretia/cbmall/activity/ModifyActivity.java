@@ -54,6 +54,7 @@ public class ModifyActivity extends FrameActivity {
                 fragment = ModifyPasswordFragment.newInstance();
                 break;
         }
+        if (savedInstanceState != null) return;
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.content_frame, fragment)
