@@ -82,8 +82,9 @@ public class ProductDetailActivity extends AnimActivity {
         // header can draw underneath it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
-            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
-                    WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.setFlags(
                     WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
                     WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -135,6 +136,17 @@ public class ProductDetailActivity extends AnimActivity {
             productDesc.setText(descripStr);
         }
 
+        final PelretiaObserver<ResponseWrapper<ShoppingCartId>> addObserver =
+                new PelretiaObserver<ResponseWrapper<ShoppingCartId>>(TAG) {
+                    @Override
+                    public void onSuccess(ResponseWrapper<ShoppingCartId> shoppingCartIdResponseWrapper) {
+                        showTipsToast(R.drawable.ic_shopping_cart, R.string.tips_add_to_cart_success);
+                        // The badge event is tagged with MainActivity's simple name so that screen
+                        // refreshes its cart count.
+                        RxBus.getDefault().post(new NotifyBadge(MainActivity.class.getSimpleName(), 0));
+                    }
+                };
+
         // Only the first tap in each 2000 ms window passes, so a quick double tap sends one
         // request. The animation runs before the request, even if that request later fails.
         RxView.clicks(addButton)
@@ -152,43 +164,25 @@ public class ProductDetailActivity extends AnimActivity {
                         String sid = app.getUserInfo().getSid();
                         String params = new AddCartParams(product.getProductId(), "Y").toString();
                         // The request runs on the io scheduler. The result is observed on the main
-                        // thread, and the subscription ends on DESTROY.
-                        return NetworkHelper.getApi().createEcpExShoppingCart(sid, params).subscribeOn(Schedulers.io());
+                        // thread, and the subscription ends on DESTROY. A failed request is passed to
+                        // the observer's onError and the button keeps working.
+                        return NetworkHelper.getApi().createEcpExShoppingCart(sid, params).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable e) {
+                                        addObserver.onError(e);
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<ResponseWrapper<ShoppingCartId>>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<ResponseWrapper<ShoppingCartId>>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new PelretiaObserver<ResponseWrapper<ShoppingCartId>>(TAG) {
-                    @Override
-                    public void onSuccess(ResponseWrapper<ShoppingCartId> shoppingCartIdResponseWrapper) {
-                        showTipsToast(R.drawable.ic_shopping_cart, R.string.tips_add_to_cart_success);
-                        // The badge event is tagged with MainActivity's simple name so that screen
-                        // refreshes its cart count.
-                        RxBus.getDefault().post(new NotifyBadge(MainActivity.class.getSimpleName(), 0));
-                    }
-                });
+                .subscribe(addObserver);
 
-        // Same pipeline as the add button, except that success also opens the cart.
-        RxView.clicks(cartButton)
-                .throttleFirst(2000, TimeUnit.MILLISECONDS)
-                .filter(new LoginFilter<Void>())
-                .doOnNext(new Action1<Void>() {
-                    @Override
-                    public void call(Void aVoid) {
-                        setAnim();
-                    }
-                })
-                .flatMap(new Func1<Void, Observable<ResponseWrapper<ShoppingCartId>>>() {
-                    @Override
-                    public Observable<ResponseWrapper<ShoppingCartId>> call(Void aVoid) {
-                        String sid = app.getUserInfo().getSid();
-                        String params = new AddCartParams(product.getProductId(), "Y").toString();
-                        return NetworkHelper.getApi().createEcpExShoppingCart(sid, params).subscribeOn(Schedulers.io());
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<ResponseWrapper<ShoppingCartId>>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new PelretiaObserver<ResponseWrapper<ShoppingCartId>>(TAG) {
+        final PelretiaObserver<ResponseWrapper<ShoppingCartId>> cartObserver =
+                new PelretiaObserver<ResponseWrapper<ShoppingCartId>>(TAG) {
                     @Override
                     public void onSuccess(ResponseWrapper<ShoppingCartId> shoppingCartIdResponseWrapper) {
                         showTipsToast(R.drawable.ic_shopping_cart, R.string.tips_add_to_cart_success);
@@ -206,6 +200,36 @@ public class ProductDetailActivity extends AnimActivity {
                             super.onError(e);
                         }
                     }
-                });
+                };
+
+        // Same pipeline as the add button, except that success also opens the cart.
+        RxView.clicks(cartButton)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
+                .filter(new LoginFilter<Void>())
+                .doOnNext(new Action1<Void>() {
+                    @Override
+                    public void call(Void aVoid) {
+                        setAnim();
+                    }
+                })
+                .flatMap(new Func1<Void, Observable<ResponseWrapper<ShoppingCartId>>>() {
+                    @Override
+                    public Observable<ResponseWrapper<ShoppingCartId>> call(Void aVoid) {
+                        String sid = app.getUserInfo().getSid();
+                        String params = new AddCartParams(product.getProductId(), "Y").toString();
+                        return NetworkHelper.getApi().createEcpExShoppingCart(sid, params).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable e) {
+                                        cartObserver.onError(e);
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<ResponseWrapper<ShoppingCartId>>empty());
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ResponseWrapper<ShoppingCartId>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(cartObserver);
     }
 }
