@@ -95,6 +95,26 @@ public class ProtocolDetailActivity extends BaseActivity {
         // Hiding the button's parent removes the whole action area, not just the button.
         if (isValid) {
             ViewUtils.setVisibleOrGone((View) createButton.getParent(), true);
+            final PelretiaObserver<ResponseWrapper<ExDeliveryHeaderId>> createObserver =
+                    new PelretiaObserver<ResponseWrapper<ExDeliveryHeaderId>>(TAG) {
+                        @Override
+                        public void onFinished() {
+                            super.onFinished();
+                            // Closes the dialog opened before the request.
+                            hideWaitDialog();
+                        }
+
+                        @Override
+                        public void onSuccess(ResponseWrapper<ExDeliveryHeaderId> response) {
+                            Intent intent = new Intent(ProtocolDetailActivity.this, MakeOrderActivity.class);
+                            intent.putExtra("Order", response.getData().getDeliveryHeaderId());
+                            startActivity(intent);
+                            // Finishing means that pressing back on the order screen skips this
+                            // list.
+                            finish();
+                        }
+                    };
+
             // Taps within 500 ms of an accepted tap are dropped, so one press cannot send two
             // create requests.
             RxView.clicks(createButton)
@@ -144,25 +164,17 @@ public class ProtocolDetailActivity extends BaseActivity {
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            // A failed request goes to the observer (dialog closed, error shown);
+                            // retry keeps the button active.
+                            createObserver.onError(throwable);
+                        }
+                    })
+                    .retry()
                     .compose(this.<ResponseWrapper<ExDeliveryHeaderId>>bindUntilEvent(ActivityEvent.DESTROY))
-                    .subscribe(new PelretiaObserver<ResponseWrapper<ExDeliveryHeaderId>>(TAG) {
-                        @Override
-                        public void onFinished() {
-                            super.onFinished();
-                            // Closes the dialog opened before the request.
-                            hideWaitDialog();
-                        }
-
-                        @Override
-                        public void onSuccess(ResponseWrapper<ExDeliveryHeaderId> response) {
-                            Intent intent = new Intent(ProtocolDetailActivity.this, MakeOrderActivity.class);
-                            intent.putExtra("Order", response.getData().getDeliveryHeaderId());
-                            startActivity(intent);
-                            // Finishing means that pressing back on the order screen skips this
-                            // list.
-                            finish();
-                        }
-                    });
+                    .subscribe(createObserver);
         } else {
             ViewUtils.setVisibleOrGone((View) createButton.getParent(), false);
         }
