@@ -169,6 +169,30 @@ public class RegEnterpriseActivity extends BaseActivity {
                     }
                 });
 
+        final PelretiaObserver<ResponseWrapper<String>> submitObserver =
+                new PelretiaObserver<ResponseWrapper<String>>(TAG) {
+                    @Override
+                    public void onFinished() {
+                        super.onFinished();
+                        hideWaitDialog();
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseWrapper<String> response) {
+                        showTipsToast(R.drawable.ic_check_circle, response.getMsg());
+                        app.getUserInfo().setCustRegisterFlag("Y");
+                        app.saveUserInfo(app.getUserInfo());
+                        finish();
+                    }
+
+                    @Override
+                    public void onExpire(ResponseWrapper<String> response) {
+                        super.onExpire(response);
+                        showTipsToast(R.string.tips_expire);
+                        finish();
+                    }
+                };
+
         // all() stops at the first failing field, so only that field takes focus, in the order
         // listed here. term, registerBody and both receive addresses are not checked.
         RxView.clicks(submitButton)
@@ -217,33 +241,17 @@ public class RegEnterpriseActivity extends BaseActivity {
                 .flatMap(params -> {
                     // subscribeOn inside flatMap puts each request on the io scheduler, and
                     // observeOn below brings the result back to the main thread.
+                    // A failed request goes to the observer (wait dialog hidden, error shown), so
+                    // later taps on submit still send.
                     return NetworkHelper.getApi().createExCustomer(app.getUserInfo().getSid(), params)
-                            .subscribeOn(Schedulers.io());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError(submitObserver::onError)
+                            .onErrorResumeNext(Observable.empty());
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
-                    @Override
-                    public void onFinished() {
-                        super.onFinished();
-                        hideWaitDialog();
-                    }
-
-                    @Override
-                    public void onSuccess(ResponseWrapper<String> response) {
-                        showTipsToast(R.drawable.ic_check_circle, response.getMsg());
-                        app.getUserInfo().setCustRegisterFlag("Y");
-                        app.saveUserInfo(app.getUserInfo());
-                        finish();
-                    }
-
-                    @Override
-                    public void onExpire(ResponseWrapper<String> response) {
-                        super.onExpire(response);
-                        showTipsToast(R.string.tips_expire);
-                        finish();
-                    }
-                });
+                .subscribe(submitObserver);
     }
 
     private void setWindowBackgroundAlpha(float bgAlpha) {
