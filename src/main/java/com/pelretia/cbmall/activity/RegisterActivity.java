@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity {
         /*
         Check the format of username.
          */
-        RxTextView.afterTextChangeEvents(username).debounce(500, TimeUnit.MILLISECONDS)
+        RxTextView.afterTextChangeEvents(username).skip(1).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<TextViewAfterTextChangeEvent>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<TextViewAfterTextChangeEvent>() {
@@ -148,6 +148,22 @@ public class RegisterActivity extends BaseActivity {
                     }
                 });
 
+        final PelretiaObserver<ResponseWrapper<String>> nameObserver =
+                new PelretiaObserver<ResponseWrapper<String>>(TAG) {
+                    @Override
+                    public void onSuccess(ResponseWrapper<String> stringResponseWrapper) {
+                        //nothing to do.
+                    }
+
+                    // Marks the name invalid so the submit check stops at this field.
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        setEditWarningDrawable(username, true);
+                        username.setTag(false);
+                    }
+                };
+
         /*
         Check a well-formed username with the server once it loses focus.
          */
@@ -165,35 +181,31 @@ public class RegisterActivity extends BaseActivity {
                     public Observable<ResponseWrapper<String>> call(Boolean integer) {
                         // Each qualifying focus loss sends one request on the io scheduler, using
                         // the text at that moment.
-                        return NetworkHelper.getApi().checkUserName(String.format(usernameParams, username.getText().toString())).subscribeOn(Schedulers.io());
+                        return NetworkHelper.getApi().checkUserName(String.format(usernameParams, username.getText().toString())).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable e) {
+                                        nameObserver.onError(e);
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<ResponseWrapper<String>>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<ResponseWrapper<String>>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
-                    @Override
-                    public void onSuccess(ResponseWrapper<String> stringResponseWrapper) {
-                        //nothing to do.
-                    }
-
-                    // Marks the name invalid so the submit check stops at this field.
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        setEditWarningDrawable(username, true);
-                        username.setTag(false);
-                    }
-                });
+                .subscribe(nameObserver);
 
         /*
         Check the validity of password
          */
-        RxTextView.afterTextChangeEvents(pwd).debounce(500, TimeUnit.MILLISECONDS)
+        RxTextView.afterTextChangeEvents(pwd).skip(1).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<TextViewAfterTextChangeEvent>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<TextViewAfterTextChangeEvent>() {
                     @Override
                     public void onNext(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) {
+                        makeSure.setTag(textViewAfterTextChangeEvent.editable().toString().equals(makeSure.getText().toString()));
                         // Passes when the text holds at least one letter, digit, underscore or
                         // hyphen anywhere; an empty field fails.
                         if (patternValidate(textViewAfterTextChangeEvent.editable().toString(), "^.*[A-Za-z0-9\\w_-]+.*$")) {
@@ -216,8 +228,8 @@ public class RegisterActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<TextViewAfterTextChangeEvent>() {
                     @Override
                     public void onNext(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) {
-                        // Compared only when this field changes; a later edit to pwd leaves this
-                        // tag as it was.
+                        // Compared when this field changes; a later edit to pwd also refreshes
+                        // this tag.
                         if (textViewAfterTextChangeEvent.editable().toString().equals(pwd.getText().toString())) {
                             makeSure.setTag(true);
                             setEditWarningDrawable(makeSure, false);
@@ -231,7 +243,7 @@ public class RegisterActivity extends BaseActivity {
         /*
         Check the validity of phone.
          */
-        RxTextView.afterTextChangeEvents(phone).debounce(500, TimeUnit.MILLISECONDS)
+        RxTextView.afterTextChangeEvents(phone).skip(1).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<TextViewAfterTextChangeEvent>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<TextViewAfterTextChangeEvent>() {
@@ -248,6 +260,25 @@ public class RegisterActivity extends BaseActivity {
                         }
                     }
                 });
+
+        final PelretiaObserver<ResponseWrapper<String>> captchaObserver =
+                new PelretiaObserver<ResponseWrapper<String>>(TAG) {
+                    @Override
+                    public void onSuccess(ResponseWrapper<String> stringResponseWrapper) {
+                        // A server-accepted captcha is the only path that re-enables the SMS
+                        // button from this chain.
+                        validateCode.setTag(true);
+                        smsCodeButton.setEnabled(true);
+                        setEditWarningDrawable(validateCode, false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        validateCode.setTag(false);
+                        setEditWarningDrawable(validateCode, true);
+                    }
+                };
 
         /*
         Check the validity of validate code
@@ -268,31 +299,23 @@ public class RegisterActivity extends BaseActivity {
                 }).flatMap(new Func1<Boolean, Observable<ResponseWrapper<String>>>() {
             @Override
             public Observable<ResponseWrapper<String>> call(Boolean hasFocus) {
-                return NetworkHelper.getApi().validateCaptcha(validateCode.getText().toString()).subscribeOn(Schedulers.io());
+                return NetworkHelper.getApi().validateCaptcha(validateCode.getText().toString()).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                                captchaObserver.onError(e);
+                            }
+                        })
+                        .onErrorResumeNext(Observable.<ResponseWrapper<String>>empty());
             }
         }).observeOn(AndroidSchedulers.mainThread()).compose(this.<ResponseWrapper<String>>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
-                    @Override
-                    public void onSuccess(ResponseWrapper<String> stringResponseWrapper) {
-                        // A server-accepted captcha is the only path that re-enables the SMS
-                        // button from this chain.
-                        validateCode.setTag(true);
-                        smsCodeButton.setEnabled(true);
-                        setEditWarningDrawable(validateCode, false);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        validateCode.setTag(false);
-                        setEditWarningDrawable(validateCode, true);
-                    }
-                });
+                .subscribe(captchaObserver);
 
         /*
         Check the format of the SMS code.
          */
-        RxTextView.afterTextChangeEvents(smsCode).debounce(500, TimeUnit.MILLISECONDS)
+        RxTextView.afterTextChangeEvents(smsCode).skip(1).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<TextViewAfterTextChangeEvent>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<TextViewAfterTextChangeEvent>() {
@@ -310,6 +333,30 @@ public class RegisterActivity extends BaseActivity {
                         }
                     }
                 });
+
+        final PelretiaObserver<ResponseWrapper<String>> registerObserver =
+                new PelretiaObserver<ResponseWrapper<String>>(TAG) {
+
+                    @Override
+                    public void onFinished() {
+                        super.onFinished();
+                        hideWaitDialog();
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseWrapper<String> stringResponseWrapper) {
+                        TipsToast.makeText(app, stringResponseWrapper.getMsg(), Toast.LENGTH_LONG).setIcon(R.drawable.ic_check_circle).show();
+                        // This runs on the main thread after observeOn, so the Handler posts to
+                        // the main looper. The screen closes 2 seconds after the success toast
+                        // appears.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                finish();
+                            }
+                        }, 2000);
+                    }
+                };
 
         /*
          * Register the submit observer
@@ -369,33 +416,20 @@ public class RegisterActivity extends BaseActivity {
                         params.setMobileNumber(phone.getText().toString());
                         params.setEncrytedPassword(pwd.getText().toString());
                         params.encrypt();
-                        return NetworkHelper.getApi().createEcpUser(smsCode.getText().toString(), params.toString()).subscribeOn(Schedulers.io());
+                        return NetworkHelper.getApi().createEcpUser(smsCode.getText().toString(), params.toString()).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable e) {
+                                        registerObserver.onError(e);
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<ResponseWrapper<String>>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<ResponseWrapper<String>>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
-
-                    @Override
-                    public void onFinished() {
-                        super.onFinished();
-                        hideWaitDialog();
-                    }
-
-                    @Override
-                    public void onSuccess(ResponseWrapper<String> stringResponseWrapper) {
-                        TipsToast.makeText(app, stringResponseWrapper.getMsg(), Toast.LENGTH_LONG).setIcon(R.drawable.ic_check_circle).show();
-                        // This runs on the main thread after observeOn, so the Handler posts to
-                        // the main looper. The screen closes 2 seconds after the success toast
-                        // appears.
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                finish();
-                            }
-                        }, 2000);
-                    }
-                });
+                .subscribe(registerObserver);
 
         RxView.clicks(protocol).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new DefaultObserver<Void>() {
