@@ -56,6 +56,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -78,6 +79,8 @@ public class SearchActivity extends AnimActivity implements RecyclerViewItemClic
     LoadMoreAdapter mAdapter;
     private SearchAdapter searchAdapter;
     String extraKeyword;
+    boolean extraPrecise;
+    private Subscription loadSubscription;
     /**
      * pageIndex is the last page requested. It is incremented before each request, so the first
      * request asks for page 1. pageCount is the total number of pages the server reported.
@@ -126,7 +129,12 @@ public class SearchActivity extends AnimActivity implements RecyclerViewItemClic
         mLoadingAndRetryManager = new LoadingAndRetryManager(mRecyclerView, new OnLoadingAndRetryListener() {
             @Override
             public void setRetryEvent(View retryView) {
-
+                retryView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onSearch(extraKeyword, false, extraPrecise);
+                    }
+                });
             }
         });
         // Starts in the content state, so an empty list shows rather than a loading view.
@@ -216,8 +224,8 @@ public class SearchActivity extends AnimActivity implements RecyclerViewItemClic
         mRecyclerView.addOnScrollListener(new OnVerticalScrollListener() {
             @Override
             public void onScrolledToBottom() {
-                // The next page repeats the last searched keyword, always as a precise search.
-                onSearch(extraKeyword,true,true);
+                // The next page repeats the last searched keyword with the same search type.
+                onSearch(extraKeyword,true,extraPrecise);
             }
         });
     }
@@ -265,8 +273,15 @@ public class SearchActivity extends AnimActivity implements RecyclerViewItemClic
     }
 
     private void onSearch(final String keyword, final boolean loadMore, final boolean isPrecise) {
-        // Stored so that scrolling to the bottom repeats this keyword.
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
+        // Stored so that scrolling to the bottom repeats this keyword and search type.
         this.extraKeyword = keyword;
+        this.extraPrecise = isPrecise;
         searchEdittext.clearFocus();
         if (loadMore)
             mAdapter.setProgressVisible(true);
@@ -286,8 +301,9 @@ public class SearchActivity extends AnimActivity implements RecyclerViewItemClic
         }
 
         // The request runs on the io scheduler and results are delivered on the main thread.
-        getObservable(keyword,isPrecise).subscribeOn(Schedulers.io())
+        loadSubscription = getObservable(keyword,isPrecise).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ResponseWrapper<List<Product>>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new PelretiaObserver<ResponseWrapper<List<Product>>>(TAG) {
                     @Override
                     public void onFinished() {
@@ -319,8 +335,12 @@ public class SearchActivity extends AnimActivity implements RecyclerViewItemClic
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Any request failure switches the list area to the retry view.
-                        mLoadingAndRetryManager.showRetry();
+                        // A failed fresh search switches the list area to the retry view; a failed
+                        // load-more keeps the list and lets the same page be requested again.
+                        if (loadMore)
+                            pageIndex--;
+                        else
+                            mLoadingAndRetryManager.showRetry();
                     }
                 });
     }
