@@ -30,9 +30,11 @@ public class ShoppingCartActivity extends AnimActivity {
 
     @Override
     protected void afterCreate(@Nullable Bundle savedInstanceState) {
-       getSupportFragmentManager()
-               .beginTransaction()
-               .add(R.id.content_frame, CartFragment.newInstance())
-               .commit();
+       if (savedInstanceState == null) {
+           getSupportFragmentManager()
+                   .beginTransaction()
+                   .add(R.id.content_frame, CartFragment.newInstance())
+                   .commit();
+       }
     }
 }
