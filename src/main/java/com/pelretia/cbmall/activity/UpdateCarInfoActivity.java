@@ -35,8 +35,10 @@ public class UpdateCarInfoActivity extends FrameActivity {
         // Both go unchanged to NewCarFragment, which does the editing.
         order = getIntent().getParcelableExtra("Order");
         int position = getIntent().getIntExtra("Position", 0);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_frame, NewCarFragment.newInstance(order, position))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content_frame, NewCarFragment.newInstance(order, position))
+                    .commit();
+        }
     }
 }
