@@ -36,6 +36,8 @@ public class UserAuctionActivity extends BaseActivity {
     @Override
     protected void afterCreate(@Nullable Bundle savedInstanceState) {
         initActionBar(actionbar);
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame, UserAuctionFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, UserAuctionFragment.newInstance()).commit();
+        }
     }
 }
