@@ -106,6 +106,7 @@ public class VipActivity extends BaseActivity {
         NetworkHelper.getApi().getPointShopMemberAccount(app.getUserInfo().getSid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ResponseWrapper<List<IntegralInfo>>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new PelretiaObserver<ResponseWrapper<List<IntegralInfo>>>(TAG) {
                     @Override
                     public void onSuccess(ResponseWrapper<List<IntegralInfo>> response) {
@@ -127,6 +128,7 @@ public class VipActivity extends BaseActivity {
         NetworkHelper.getApi().getPointShopMemberAccount(app.getUserInfo().getSid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ResponseWrapper<List<IntegralInfo>>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new PelretiaObserver<ResponseWrapper<List<IntegralInfo>>>(TAG) {
                     @Override
                     public void onSuccess(ResponseWrapper<List<IntegralInfo>> response) {
