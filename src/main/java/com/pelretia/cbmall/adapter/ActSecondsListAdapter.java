@@ -39,10 +39,10 @@ public class ActSecondsListAdapter extends BaseRecyclerViewAdapter<ActSecondsLis
     private Context context;
     private String type;
     /**
-     * Set on each tick. Countdowns are measured against this value, not against the clock at bind
-     * time.
+     * Set at creation and on each tick. Countdowns are measured against this value, not against the
+     * clock at bind time.
      */
-    private long currentTime;
+    private long currentTime = System.currentTimeMillis();
     private Handler handler = new Handler();
     private Runnable runnable;
 
@@ -155,6 +155,7 @@ public class ActSecondsListAdapter extends BaseRecyclerViewAdapter<ActSecondsLis
         // The button is live while a "Now" sale has time left or a "NoStart" sale has begun
         // (negative time). A time of exactly 0 matches neither. The click reports
         // getAdapterPosition, the row's position when tapped.
+        holder.button.setOnClickListener(null);
         if ((type.equals("Now") && (time > 0)) || (type.equals("NoStart") && (time < 0))) {
             holder.button.setText(context.getResources().getString(R.string.label_act_seconds_click));
             RxView.clicks(holder.button)
@@ -170,6 +171,8 @@ public class ActSecondsListAdapter extends BaseRecyclerViewAdapter<ActSecondsLis
             holder.button.setText(context.getResources().getString(R.string.act_second_kill_close));
         } else if (type.equals("NoStart")) {
             holder.button.setText(context.getResources().getString(R.string.act_second_kill_ready));
+        } else if (type.equals("Now")) {
+            holder.button.setText(context.getResources().getString(R.string.act_second_kill_close));
         }
 
     }
