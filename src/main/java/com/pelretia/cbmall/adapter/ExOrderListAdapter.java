@@ -50,7 +50,7 @@ public class ExOrderListAdapter extends BaseRecyclerViewAdapter<ExOrderListAdapt
         final PointShopSystradeOrderVO vo = order.getPointShopSystradeOrderVO().get(0);
         holder.orderCode.setText(TextUtils.concat("订单编号:", order.getTOrderCode()));
         holder.orderStatus.setText(order.getStatusName());
-        // With no main picture, no image request is made for this row.
+        // With no main picture, the no_pic image is shown.
         if (vo.getShopItemMainlPicVO().size() > 0) {
             Glide
                     .with(holder.itemView.getContext())
@@ -58,6 +58,9 @@ public class ExOrderListAdapter extends BaseRecyclerViewAdapter<ExOrderListAdapt
                     .placeholder(R.drawable.no_pic)
                     .error(R.drawable.no_pic)
                     .into(holder.productImg);
+        } else {
+            Glide.clear(holder.productImg);
+            holder.productImg.setImageResource(R.drawable.no_pic);
         }
         holder.productName.setText(vo.getItemName());
         holder.orderCount.setText(TextUtils.concat("兑换数量:", vo.getNum()));
