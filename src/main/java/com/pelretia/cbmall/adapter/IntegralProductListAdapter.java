@@ -46,14 +46,16 @@ public class IntegralProductListAdapter
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
     final IntegralProduct product = products.get(position);
-    // Only the first main picture is loaded. With a null or empty picture list, no image is loaded
-    // for this row.
+    // Only the first main picture is loaded. With a null or empty picture list, the no_pic image is
+    // shown for this row.
     if (product.getShopItemMainlPicVO() != null && product.getShopItemMainlPicVO().size() > 0) {
       Glide.with(holder.itemView.getContext())
           .load(((ShopItemMainlPicVO) product.getShopItemMainlPicVO().get(0)).getPicUrl())
           .placeholder(R.drawable.no_pic)
           .error(R.drawable.no_pic)
           .into(holder.productImg);
+    } else {
+      Glide.with(holder.itemView.getContext()).load(R.drawable.no_pic).into(holder.productImg);
     }
     String tmp = product.getPrice();
     // The literal text "null" is treated like a missing price, so both show nothing after the
