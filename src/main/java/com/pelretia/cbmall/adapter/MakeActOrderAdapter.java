@@ -127,6 +127,7 @@ public class MakeActOrderAdapter extends BaseRecyclerViewAdapter<BaseViewHolder>
                 viewHolder.selectProduct.setSelection(mSelectProductAdapter.getCount());
                 viewHolder.productPrice.setText(null);
                 viewHolder.protocolPrice.setText(null);
+                viewHolder.mTextWatch.updateProduct(null);
                 viewHolder.productCountEdit.setText(null);
             }
             viewHolder.selectProduct.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -205,8 +206,12 @@ public class MakeActOrderAdapter extends BaseRecyclerViewAdapter<BaseViewHolder>
      * pos is both the SparseArray key and the adapter position.
      */
     public void deleteProduct(int pos) {
-        if (productSparseArray != null && pos < productSparseArray.size()) {
-            productSparseArray.remove(pos);
+        if (productSparseArray != null && pos <= productSparseArray.size()) {
+            int size = productSparseArray.size();
+            for (int i = pos; i < size; i++) {
+                productSparseArray.put(i, productSparseArray.get(i + 1));
+            }
+            productSparseArray.remove(size);
             notifyItemRemoved(pos);
         }
     }
@@ -284,11 +289,14 @@ public class MakeActOrderAdapter extends BaseRecyclerViewAdapter<BaseViewHolder>
                     try {
                         // Limit the quantity to two decimal places
                         int point = newQuantity.lastIndexOf('.');
-                        // Formats only when a digit follows the point, so a trailing "12." stays
-                        // while typing. "1.239" becomes "1.23", and an unparsable "1.2.3" clears
-                        // the field.
+                        // Checks only when a digit follows the point, so a trailing "12." stays
+                        // while typing, and formats only past two decimals. "1.239" becomes
+                        // "1.23", and an unparsable "1.2.3" clears the field.
                         if (point != -1 && point != (newQuantity.length() - 1)) {
-                            newQuantity = df2.format(new BigDecimal(newQuantity));
+                            BigDecimal value = new BigDecimal(newQuantity);
+                            if (newQuantity.length() - point > 3) {
+                                newQuantity = df2.format(value);
+                            }
                         }
                     } catch (Exception e) {
                         Logger.e("MyTextWatch", "error", e);
