@@ -52,6 +52,7 @@ public class OrderDetailAdapter extends BaseRecyclerViewAdapter implements View.
         // "3.45".
         df.setRoundingMode(RoundingMode.DOWN);
         df.setMaximumFractionDigits(2);
+        df.setGroupingUsed(false);
         this.orderType = orderType;
     }
 
@@ -174,9 +175,9 @@ public class OrderDetailAdapter extends BaseRecyclerViewAdapter implements View.
                         ViewUtils.setVisibleOrGone(viewHolder.productYouDiImg, false);
                     }
                 }
-                String deliveriedQuantity = item.getDeliveryQuantity() == null ? "" : item.getDeliveryQuantity();
-                viewHolder.productCountEdit.setText(deliveriedQuantity);
             }
+            String deliveriedQuantity = item.getDeliveryQuantity() == null ? "" : item.getDeliveryQuantity();
+            viewHolder.productCountEdit.setText(deliveriedQuantity);
             // The watcher reads this tag back to reach the row's protocolPrice view.
             viewHolder.productCountEdit.setTag(viewHolder);
         }
@@ -291,11 +292,18 @@ public class OrderDetailAdapter extends BaseRecyclerViewAdapter implements View.
                 // line already holds the same text.
                 if (deliveriedQuantity == null || !deliveriedQuantity.equals(str)) {
                     try {
+                        // A lone dot becomes "0." so the line always holds a number.
+                        if (str.equals(".")) {
+                            str = "0.";
+                        }
                         int index = str.lastIndexOf('.');
-                        // Only text with digits after the last dot is reformatted, so "3."
-                        // survives while the user is still typing.
+                        // Only text with more than two digits after the last dot is reformatted,
+                        // so "3." and "1.0" survive while the user is still typing.
                         if (index != -1 && index != str.length() - 1) {
-                            str = df.format(new BigDecimal(str));
+                            BigDecimal value = new BigDecimal(str);
+                            if (str.length() - index > 3) {
+                                str = df.format(value);
+                            }
                         }
                     } catch (Exception e) {
                         // Text BigDecimal cannot parse, such as "1.2.3", clears both the field and
