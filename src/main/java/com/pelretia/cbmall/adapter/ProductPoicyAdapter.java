@@ -56,7 +56,7 @@ public class ProductPoicyAdapter extends BaseExpandableListAdapter{
 					continue;
 				}
 				map.put("title", vo.getPolicyHeaderName());
-				map.put("list", formatNormal(i,vo.getPolicyType(),vo.getEcpPolicyLineTempVO(),policyLineId));
+				map.put("list", formatNormal(groupList.size(),vo.getPolicyType(),vo.getEcpPolicyLineTempVO(),policyLineId));
 				groupList.add(map);
 			}
 		}
