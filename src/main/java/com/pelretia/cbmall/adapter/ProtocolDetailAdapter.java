@@ -27,8 +27,7 @@ public class ProtocolDetailAdapter extends BaseRecyclerViewAdapter<BaseViewHolde
     private final static int PRODUCT_VIEW = 1;
     private Protocol protocol;
     /**
-     * Every product row's checkbox is set to this on bind. setCheckAll rebinds all rows to apply
-     * it.
+     * The last value passed to setCheckAll, which copies it onto every line.
      */
     private boolean checkAll = false;
 
@@ -70,8 +69,8 @@ public class ProtocolDetailAdapter extends BaseRecyclerViewAdapter<BaseViewHolde
             // The listener is pointed at this line before the checkbox is set. The change from
             // setChecked then writes to this line, not to the one the holder showed before.
             viewHolder.checkChangeListener.updateProduct(product);
-            // When the row is rebound, the shared flag replaces whatever was ticked on this row.
-            viewHolder.checkBox.setChecked(checkAll);
+            // When the row is rebound, the checkbox shows the line's own checked state.
+            viewHolder.checkBox.setChecked(product.isChecked());
             RxView.clicks(viewHolder.itemView).subscribe(new DefaultObserver<Void>(){
                 @Override
                 public void onNext(Void aVoid) {
@@ -85,6 +84,11 @@ public class ProtocolDetailAdapter extends BaseRecyclerViewAdapter<BaseViewHolde
 
     public void setCheckAll(boolean checkAll) {
         this.checkAll = checkAll;
+        if (protocol != null && protocol.getEcpExSearchOrderLineVO() != null) {
+            for (ExSearchOrderLine line : protocol.getEcpExSearchOrderLineVO()) {
+                line.setChecked(checkAll);
+            }
+        }
         notifyDataSetChanged();
     }
 
