@@ -73,9 +73,8 @@ public class ShoppingCartAdapter extends RecyclerSwipeAdapter<ShoppingCartAdapte
                 .into(holder.productImg);
         holder.productName.setText(product.getProductName());
         holder.productPrice.setText(String.format("￥%s", StringUtils.floatFormat(product.getPreferentialPrice())));
-        // A row shows checked if select-all is on or its id is checked. The non-short-circuit |
-        // still calls isProductCheck when selectAll is true.
-        holder.checkBox.setChecked(selectAll | isProductCheck(product));
+        // A row shows checked if its id is checked, so the row always matches checkList.
+        holder.checkBox.setChecked(isProductCheck(product));
 
         // By the time this runs the CheckBox has already toggled itself, so its new state is read
         // and stored. The 50 ms throttle drops rapid repeat taps.
@@ -172,10 +171,11 @@ public class ShoppingCartAdapter extends RecyclerSwipeAdapter<ShoppingCartAdapte
 
     /**
      * view must be the row's SwipeLayout, or the cast throws. Rows from position onward are
-     * rebound so their positions refresh. The product's checkList entry is left in place.
+     * rebound so their positions refresh. The product's checkList entry is removed.
      */
     public void removeItem(View view, int position, Product product) {
         SwipeLayout layout = (SwipeLayout) view;
+        checkList.remove(product.getProductId());
         mItemManger.removeShownLayouts(layout);
         products.remove(position);
         notifyItemRemoved(position);
@@ -189,22 +189,16 @@ public class ShoppingCartAdapter extends RecyclerSwipeAdapter<ShoppingCartAdapte
     }
 
     /**
-     * Turning this off clears every check. Turning it on refills only when some product may lack
-     * an entry. Otherwise existing false values stay, though rows still draw checked because
-     * selectAll is set.
+     * Turning this off clears every check. Turning it on marks every product checked.
      */
     public void selectAll(boolean select) {
         selectAll = select;
-        if (!select) {
-            checkList.clear();
-        } else {
-            if (products.size() > checkList.size()) {
-                checkList.clear();
-                Iterator<Product> iterator = products.iterator();
-                while (iterator.hasNext()) {
-                    Product product = iterator.next();
-                    checkList.put(product.getProductId(), true);
-                }
+        checkList.clear();
+        if (select) {
+            Iterator<Product> iterator = products.iterator();
+            while (iterator.hasNext()) {
+                Product product = iterator.next();
+                checkList.put(product.getProductId(), true);
             }
         }
         notifyDataSetChanged();
@@ -212,7 +206,7 @@ public class ShoppingCartAdapter extends RecyclerSwipeAdapter<ShoppingCartAdapte
 
     /**
      * Fewer entries than products means some row is unchecked. Entries are counted, not matched by
-     * id, so entries left from removed products still count toward the size.
+     * id; entries of removed products are dropped by removeItem.
      */
     public boolean isSelectAll() {
         if (products.size() > checkList.size()) {
