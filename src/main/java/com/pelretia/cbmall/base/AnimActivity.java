@@ -49,8 +49,8 @@ public abstract class AnimActivity extends BaseActivity {
      */
     @NonNull
     private int[] findViewLocationById(@IdRes int viewId) {
-        // If no view has this id, the result is {0, 0}. setAnim then ends with endX 0 and endY
-        // equal to minus the start y.
+        // If no view has this id, the result is {0, 0}. setAnim then ends with endX and endY
+        // equal to minus the start x and y.
         View view = findViewById(viewId);
         return view != null ? findViewLocation(view) : new int[2];
     }
@@ -95,9 +95,9 @@ public abstract class AnimActivity extends BaseActivity {
         Logger.d(String.format("START[X:%d,Y:%d]", startLocation[0], startLocation[1]));
         int[] endLocation = findViewLocationById(destination);
         Logger.d(String.format("END[X:%d,Y:%d]", endLocation[0], endLocation[1]));
-        int endX = endLocation[0];
-        // Only y is made relative to the start; x is the destination's window x as is. Example:
-        // start (100, 800) and end (600, 50) give a translation of (600, -750).
+        int endX = endLocation[0] - startLocation[0];
+        // Both x and y are made relative to the start. Example:
+        // start (100, 800) and end (600, 50) give a translation of (500, -750).
         int endY = endLocation[1] - startLocation[1];
         animLayout.addAnim(drawable, startLocation);
         // 三方动画
