@@ -188,8 +188,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * 初始化Loading的时候调用 {@link com.pelretia.cbmall.widget.LoadingDialog}
      */
     public void showLoading() {
-        // Each call creates a new dialog and replaces the field. hideLoading dismisses only the
-        // latest one.
+        // Each call dismisses any dialog still showing, then creates a new one and replaces the
+        // field.
+        hideLoading();
         mLoadingDialog = new LoadingDialog(this);
         mLoadingDialog.show();
     }
@@ -216,6 +217,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * 初始化Wait的时候调用 {@link com.pelretia.cbmall.widget.WaitDialog}
      */
     public void showWaitDialog(String msg) {
+        hideWaitDialog();
         waitDialog = new WaitDialog(this);
         waitDialog.setMessage(msg);
         waitDialog.show();
@@ -227,6 +229,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * @param msgRes message res
      */
     public void showWaitDialog(@StringRes int msgRes) {
+        hideWaitDialog();
         waitDialog = new WaitDialog(this);
         waitDialog.setMessage(msgRes);
         waitDialog.show();
@@ -280,7 +283,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     public void showRequestLoginDialog(final String tag) {
         RequestLoginDialogFragment requestLoginDialog = new RequestLoginDialogFragment();
-        requestLoginDialog.tag = tag;
+        Bundle args = new Bundle();
+        args.putString("Tag", tag);
+        requestLoginDialog.setArguments(args);
         dialog = requestLoginDialog;
         dialog.show(getSupportFragmentManager());
     }
@@ -295,6 +300,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // The tag is passed to LoginActivity as extra "Tag" only when it is not empty.
         @Override
         public AlertDialog createDialog(AlertDialog.Builder builder) {
+            if (getArguments() != null) {
+                tag = getArguments().getString("Tag");
+            }
             return builder
                     .setIcon(R.drawable.ic_error_outline_24dp)
                     .setTitle(android.R.string.dialog_alert_title)
@@ -317,6 +325,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     public boolean isShowingRequestLoginDialog() {
         // The result is false before the fragment is shown and after it is dismissed.
-        return dialog != null && dialog.isVisible();
+        return dialog != null && dialog.isAdded();
     }
 }
