@@ -93,12 +93,15 @@ public class ActAuctionDetailFragment extends BaseFragment {
     private boolean isMargin = false;
 
     /**
-     * activityId is stored only in this field and is not put into the fragment's arguments Bundle,
-     * so it must be set through this factory before the fragment is added.
+     * activityId is stored in this field and also in the fragment's arguments Bundle, so it is
+     * restored when the system recreates the fragment.
      */
     public static BaseFragment newInstance(String activityId) {
         ActAuctionDetailFragment fragment = new ActAuctionDetailFragment();
         fragment.activityId = activityId;
+        Bundle args = new Bundle();
+        args.putString("activityId", activityId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -146,6 +149,9 @@ public class ActAuctionDetailFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            activityId = getArguments().getString("activityId");
+        }
     }
 
     /**
