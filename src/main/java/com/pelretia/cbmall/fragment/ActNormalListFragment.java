@@ -57,18 +57,24 @@ public class ActNormalListFragment extends BaseListFragment implements RecyclerV
 
     private EcpActivitySection ecpActivitySection;
 
+    private boolean loadingMore;
+
     /**
-     * The section is stored straight into the field. setParams() and onClick() read it, so it must
-     * be non-null before afterCreate() sends the first request.
+     * The section goes into the arguments under "Object", so a restored fragment keeps it.
+     * afterCreate() reads it back before the first request, since setParams() and onClick() use it.
      */
     public static BaseFragment newInstance(EcpActivitySection ecp) {
         ActNormalListFragment actListFragment = new ActNormalListFragment();
-        actListFragment.ecpActivitySection = ecp;
+        Bundle args = new Bundle();
+        args.putParcelable("Object", ecp);
+        actListFragment.setArguments(args);
         return actListFragment;
     }
 
     @Override
     protected void afterCreate(@Nullable Bundle savedInstanceState) {
+        ecpActivitySection = getArguments().getParcelable("Object");
+        loadingMore = false;
         // This must run before getListData(false, false) below, because that call uses the manager
         // to show the loading view.
         mLoadingAndRetryManager = LoadingAndRetryManager.generate(content, new OnLoadingAndRetryListener() {
@@ -157,6 +163,8 @@ public class ActNormalListFragment extends BaseListFragment implements RecyclerV
      */
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadMore && loadingMore)
+            return;
         if (!refresh && !loadMore) {
             pageIndex = 0;
             mLoadingAndRetryManager.showLoading();
@@ -168,6 +176,8 @@ public class ActNormalListFragment extends BaseListFragment implements RecyclerV
             // for a refresh.
             mAdapter.setProgressVisible(loadMore);
             refreshLayout.setRefreshing(refresh);
+            if (loadMore)
+                loadingMore = true;
             //普通产品列表接口
             NetworkHelper.getApi().getActNormalList(setParams(), ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
@@ -178,6 +188,8 @@ public class ActNormalListFragment extends BaseListFragment implements RecyclerV
                         @Override
                         public void onFinished() {
                             super.onFinished();
+                            if (loadMore)
+                                loadingMore = false;
                             refreshLayout.setRefreshing(false);
                             mAdapter.setProgressVisible(false);
                         }
