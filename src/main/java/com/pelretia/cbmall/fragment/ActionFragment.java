@@ -36,6 +36,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ import rx.schedulers.Schedulers;
 public class ActionFragment extends BaseListFragment implements RecyclerViewItemClickListener {
 
     private ActivityAdapter activityAdapter;
+    private Subscription loadSubscription;
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;
@@ -128,11 +130,16 @@ public class ActionFragment extends BaseListFragment implements RecyclerViewItem
     }
 
     /**
-     * Uses the same paging rules as the normal list. There is no retry() step, so one failure goes
-     * straight to onError.
+     * There is no retry() step, so one failure goes straight to onError.
      */
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         if (refresh)
             pageIndex = 0;
         if (!refresh && !loadMore) {
@@ -151,7 +158,7 @@ public class ActionFragment extends BaseListFragment implements RecyclerViewItem
                 e.printStackTrace();
             }
             // The session id is read from the current user info on every request.
-            NetworkHelper.getApi().getActivitySection(app.getUserInfo().getSid(), params.toString(), ++pageIndex, pageRows)
+            loadSubscription = NetworkHelper.getApi().getActivitySection(app.getUserInfo().getSid(), params.toString(), ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.<ResponseWrapper<List<EcpActivitySection>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -180,7 +187,11 @@ public class ActionFragment extends BaseListFragment implements RecyclerViewItem
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            // Errors show the empty view rather than a retry view.
+                            if (loadMore) {
+                                pageIndex--;
+                                return;
+                            }
+                            // First-page errors show the empty view rather than a retry view.
                             mLoadingAndRetryManager.showEmpty();
                         }
                     });
