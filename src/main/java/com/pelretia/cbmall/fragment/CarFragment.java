@@ -45,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
@@ -70,11 +71,12 @@ public class CarFragment extends BaseListFragment implements RecyclerViewItemCli
     TextView count;
 
     private CarListAdapter carListAdapter;
+    private Subscription loadSubscription;
 
     /**
      * The server's total car count from the last initial or pull-to-refresh load. Each successful
      * delete lowers it by one, and it is compared with the adapter's item count to decide whether
-     * to fetch another page.
+     * to reload the first page.
      */
     private int remainCount;
 
@@ -186,6 +188,12 @@ public class CarFragment extends BaseListFragment implements RecyclerViewItemCli
      */
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         // Modes: (false, false) is the initial load or retry and shows the full-screen loading
         // view. (true, false) is pull-to-refresh and keeps the list visible. (false, true) fetches
         // the next page. The first two restart at page 0.
@@ -215,7 +223,7 @@ public class CarFragment extends BaseListFragment implements RecyclerViewItemCli
             // ++pageIndex numbers pages from 1: after a reset the request asks for page 1, and the
             // next load-more asks for page 2. The index advances when the request is built, before
             // any response. retry(1) resubscribes once before onError runs.
-            NetworkHelper.getApi()
+            loadSubscription = NetworkHelper.getApi()
                     .getExCustomerDriver(app.getUserInfo().getSid(), params.toString(), ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
                     .retry(1)
@@ -351,15 +359,16 @@ public class CarFragment extends BaseListFragment implements RecyclerViewItemCli
                     @Override
                     public void onSuccess(ResponseWrapper<String> stringResponseWrapper) {
                         // The count is lowered before the row is removed. With 11 cars and 10
-                        // shown, this gives 10 remaining and 9 shown, which triggers another page
-                        // load.
+                        // shown, this gives 10 remaining and 9 shown, which reloads the first
+                        // page.
                         CarFragment.this.count.setText(getString(R.string.label_car_count, --remainCount));
                         carListAdapter.remove(view, carInfo);
 
                         //删除后,如果列表不满页，见且还有更多,再去加载一次
                         if (remainCount > carListAdapter.getItemCount()) {
-                            // Load-more mode appends rows and keeps the current list on screen.
-                            getListData(false, true);
+                            // Pull-to-refresh mode reloads from the first page and keeps the
+                            // current list on screen.
+                            getListData(true, false);
                         }
                     }
                 });
