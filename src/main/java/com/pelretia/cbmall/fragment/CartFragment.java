@@ -128,7 +128,14 @@ public class CartFragment extends BaseFragment implements RecyclerViewItemClickL
             mLoadingAndRetryManager = LoadingAndRetryManager.generate(content, new OnLoadingAndRetryListener() {
                 @Override
                 public void setRetryEvent(View retryView) {
-                    switchEditState(!isEdit);
+                    RxView.clicks(retryView)
+                            .throttleFirst(500, TimeUnit.MILLISECONDS)
+                            .subscribe(new DefaultObserver<Void>() {
+                                @Override
+                                public void onNext(Void aVoid) {
+                                    getShoppingCart();
+                                }
+                            });
                 }
             });
         }
@@ -141,6 +148,7 @@ public class CartFragment extends BaseFragment implements RecyclerViewItemClickL
         // mode.
         getShoppingCart();
         switchEditState(false);
+        editItem.setTitle(R.string.label_action_edit);
     }
 
     private void initTopBar() {
@@ -257,6 +265,15 @@ public class CartFragment extends BaseFragment implements RecyclerViewItemClickL
                         // The badge change is the negative count of removed products. For example,
                         // deleting 3 products posts -3.
                         RxBus.getDefault().post(new NotifyBadge(MainActivity.class.getSimpleName(), 0, -deleteProducts.size()));
+                        if (mAdapter.getItemCount() == 0) {
+                            showEmptyCart = true;
+                            ViewUtils.setVisibleOrGone(bottomBar, false);
+                            mRecyclerView.setAdapter(headerAdapter);
+                            if (recommendAdapter.getItemCount() == 1) {
+                                getRecommendProducts();
+                            }
+                        }
+                        editItem.setVisible(!showEmptyCart);
                     }
                 });
     }
@@ -485,12 +502,14 @@ public class CartFragment extends BaseFragment implements RecyclerViewItemClickL
     }
 
     /**
-     * Used when the last cart item is swiped away and no recommendations have been loaded yet.
+     * Used when the last cart item is removed (swipe or edit-mode delete) and no recommendations
+     * have been loaded yet.
      */
     private void getRecommendProducts() {
         NetworkHelper.getApi().getProductByRecommend(app.getUserInfo().getSid(), new AnonymousParams("Y").toString(), 1, 8)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ResponseWrapper<List<Product>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new PelretiaObserver<ResponseWrapper<List<Product>>>(TAG) {
 
                     @Override
@@ -603,6 +622,7 @@ public class CartFragment extends BaseFragment implements RecyclerViewItemClickL
                                 // edit mode is left.
                                 getShoppingCart();
                                 switchEditState(false);
+                                editItem.setTitle(R.string.label_action_edit);
                             }
 
                             @Override
