@@ -32,6 +32,7 @@ import com.trello.rxlifecycle.FragmentEvent;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -47,6 +48,7 @@ public class ExProductListFragment extends BaseListFragment implements SwipeRefr
     JbSwipeRefreshLayout refreshLayout;
 
     private ExchangeProductAdapter exchangeProductAdapter;
+    private Subscription loadSubscription;
 
     /**
      * Search keyword sent with every request. initList resets it to empty, and setKeyWord replaces
@@ -106,7 +108,8 @@ public class ExProductListFragment extends BaseListFragment implements SwipeRefr
     protected void afterCreate(@Nullable Bundle savedInstanceState) {
         super.afterCreate(savedInstanceState);
 
-        // No retry listener is passed here; errors in getListData show the empty view instead.
+        // No retry listener is passed here; first-page errors in getListData show the empty view
+        // instead.
         mLoadingAndRetryManager = LoadingAndRetryManager.generate(this, null);
 
         refreshLayout.setOnRefreshListener(this);
@@ -126,6 +129,12 @@ public class ExProductListFragment extends BaseListFragment implements SwipeRefr
 
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         // Modes: (false, false) is the initial load with a full-screen loading view. (true, false)
         // is pull-to-refresh. (false, true) fetches the next page. Nothing is sent once pageIndex
         // reaches pageCount.
@@ -140,16 +149,18 @@ public class ExProductListFragment extends BaseListFragment implements SwipeRefr
             mAdapter.setProgressVisible(loadMore);
             refreshLayout.setRefreshing(refresh);
 
-            // The request is built inside flatMap on the io thread, so keyWord and ++pageIndex are
-            // read there at subscription time. The first call after a reset asks for page 1.
-            Observable.just(null)
+            // The page number is advanced here on the main thread. The request is built inside
+            // flatMap on the io thread, so keyWord is read there at subscription time. The first
+            // call after a reset asks for page 1.
+            final int page = ++pageIndex;
+            loadSubscription = Observable.just(null)
                     .subscribeOn(Schedulers.io())
                     .flatMap(new Func1<Object, Observable<ResponseWrapper<List<ExchangeProduct>>>>() {
                         @Override
                         public Observable<ResponseWrapper<List<ExchangeProduct>>> call(Object o) {
                             SearchExProductParams params = new SearchExProductParams();
                             params.setVarKeyName(keyWord);
-                            return NetworkHelper.getApi().searchSysItem(params.toString(), ++pageIndex, pageRows);
+                            return NetworkHelper.getApi().searchSysItem(params.toString(), page, pageRows);
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -183,8 +194,10 @@ public class ExProductListFragment extends BaseListFragment implements SwipeRefr
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            // Every error shows the empty view, including during load-more, which
-                            // replaces the loaded rows on screen.
+                            if (loadMore) {
+                                pageIndex--;
+                                return;
+                            }
                             mLoadingAndRetryManager.showEmpty();
                         }
                     });
