@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.exceptions.Exceptions;
 import rx.functions.Action0;
@@ -70,6 +71,7 @@ public class MakeExOrderFragment extends BaseListFragment implements SwipeRefres
     Button submitButton;
 
     private AddressAdapter mAddressAdapter;
+    private Subscription loadSubscription;
 
 
     private Sku mSku;
@@ -148,6 +150,12 @@ public class MakeExOrderFragment extends BaseListFragment implements SwipeRefres
      */
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         if (refresh) {
             pageIndex = 0;
         }
@@ -163,17 +171,17 @@ public class MakeExOrderFragment extends BaseListFragment implements SwipeRefres
         if (pageIndex < pageCount || pageIndex == 0) {
             mAdapter.setProgressVisible(loadMore);
             refreshLayout.setRefreshing(refresh);
-            // Starting from just(null) and calling the API in flatMap on the io scheduler means
-            // the call and the ++pageIndex happen only when subscribed.
-            Observable.just(null)
+            // pageIndex is advanced once here, on the main thread, so a resubscription asks for the
+            // same page. Starting from just(null) and calling the API in flatMap on the io
+            // scheduler means the call happens only when subscribed.
+            final int page = ++pageIndex;
+            loadSubscription = Observable.just(null)
                     .subscribeOn(Schedulers.io())
                     .flatMap(new Func1<Object, Observable<ResponseWrapper<List<Address>>>>() {
                         @Override
                         public Observable<ResponseWrapper<List<Address>>> call(Object o) {
-                            // pageIndex is pre-incremented, so page numbers start at 1. From 0 it
-                            // requests page 1 and pageIndex becomes 1.
                             return NetworkHelper.getApi()
-                                    .getPointShopDeliveryAddrList(app.getUserInfo().getSid(), "{\"varCustomerId\":\"Y\"}", ++pageIndex, pageRows);
+                                    .getPointShopDeliveryAddrList(app.getUserInfo().getSid(), "{\"varCustomerId\":\"Y\"}", page, pageRows);
                         }
                     })
                     .map(new Func1<ResponseWrapper<List<Address>>, ResponseWrapper<List<Address>>>() {
@@ -214,8 +222,10 @@ public class MakeExOrderFragment extends BaseListFragment implements SwipeRefres
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            // A failure shows the empty state, even when it happens during
-                            // load-more.
+                            if (loadMore) {
+                                pageIndex--;
+                                return;
+                            }
                             mLoadingAndRetryManager.showEmpty();
 
                         }
@@ -277,6 +287,7 @@ public class MakeExOrderFragment extends BaseListFragment implements SwipeRefres
                         .delPointShopDeliveryAddr(app.getUserInfo().getSid(), String.format("{\"allAddrId\":[{\"addrId\":\"%s\"}]}", address.getAddrId()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .compose(this.<ResponseWrapper<String>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                         .subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
 
                             @Override
