@@ -116,6 +116,7 @@ public class ModifyInfoFragment extends BaseFragment {
                 .searchExUsers(app.getUserInfo().getSid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ResponseWrapper<List<ExUserInfo>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new PelretiaObserver<ResponseWrapper<List<ExUserInfo>>>(TAG) {
                     @Override
                     public void onFinished() {
