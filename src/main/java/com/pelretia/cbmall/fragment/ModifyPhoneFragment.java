@@ -91,28 +91,29 @@ public class ModifyPhoneFragment extends BaseFragment {
                         }
                     }
                 })
-                .flatMap(new Func1<Void, Observable<ResponseWrapper<String>>>() {
+                .compose(this.<Void>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new Action1<Void>() {
                     @Override
-                    public Observable<ResponseWrapper<String>> call(Void aVoid) {
+                    public void call(Void aVoid) {
                         // Each request runs on the io thread. The later observeOn moves results
                         // back to the main thread before any view is touched.
-                        return NetworkHelper.getApi().validateMobileMsg(smsCode.getText().toString()).subscribeOn(Schedulers.io());
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<ResponseWrapper<String>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
-                    @Override
-                    public void onFinished() {
-                        super.onFinished();
-                        ((BaseActivity) getActivity()).hideLoading();
-                    }
+                        NetworkHelper.getApi().validateMobileMsg(smsCode.getText().toString()).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .compose(ModifyPhoneFragment.this.<ResponseWrapper<String>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                                .subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
+                                    @Override
+                                    public void onFinished() {
+                                        super.onFinished();
+                                        ((BaseActivity) getActivity()).hideLoading();
+                                    }
 
-                    @Override
-                    public void onSuccess(ResponseWrapper<String> response) {
-                        // On success, hides the code step and shows the new-number step.
-                        ViewUtils.setVisibleOrGone(table1, false);
-                        ViewUtils.setVisibleOrGone(table2, true);
+                                    @Override
+                                    public void onSuccess(ResponseWrapper<String> response) {
+                                        // On success, hides the code step and shows the new-number step.
+                                        ViewUtils.setVisibleOrGone(table1, false);
+                                        ViewUtils.setVisibleOrGone(table2, true);
+                                    }
+                                });
                     }
                 });
 
@@ -131,28 +132,29 @@ public class ModifyPhoneFragment extends BaseFragment {
                         }
                     }
                 })
-                .flatMap(new Func1<Void, Observable<ResponseWrapper<String>>>() {
+                .compose(this.<Void>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new Action1<Void>() {
                     @Override
-                    public Observable<ResponseWrapper<String>> call(Void aVoid) {
+                    public void call(Void aVoid) {
                         // Submits the code checked in step one, with old and new numbers packed as
                         // UpdatePhoneParams.toString().
-                        return NetworkHelper.getApi().updateUserInfo(smsCode.getText().toString(), new UpdatePhoneParams(phone.getText().toString(), newPhone.getText().toString()).toString()).subscribeOn(Schedulers.io());
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<ResponseWrapper<String>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
-                    @Override
-                    public void onFinished() {
-                        super.onFinished();
-                        ((BaseActivity) getActivity()).hideLoading();
-                    }
+                        NetworkHelper.getApi().updateUserInfo(smsCode.getText().toString(), new UpdatePhoneParams(phone.getText().toString(), newPhone.getText().toString()).toString()).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .compose(ModifyPhoneFragment.this.<ResponseWrapper<String>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                                .subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
+                                    @Override
+                                    public void onFinished() {
+                                        super.onFinished();
+                                        ((BaseActivity) getActivity()).hideLoading();
+                                    }
 
-                    @Override
-                    public void onSuccess(ResponseWrapper<String> response) {
-                        showTipsToast(R.drawable.ic_check_circle, R.string.tips_modify_phone_success);
-                        // Closes this screen after the success tip.
-                        getActivity().onBackPressed();
+                                    @Override
+                                    public void onSuccess(ResponseWrapper<String> response) {
+                                        showTipsToast(R.drawable.ic_check_circle, R.string.tips_modify_phone_success);
+                                        // Closes this screen after the success tip.
+                                        getActivity().onBackPressed();
+                                    }
+                                });
                     }
                 });
 
@@ -198,24 +200,25 @@ public class ModifyPhoneFragment extends BaseFragment {
                         countDown(60);
                     }
                 })
-                .flatMap(new Func1<Void, Observable<ResponseWrapper<String>>>() {
+                .compose(this.<Void>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new Action1<Void>() {
                     @Override
-                    public Observable<ResponseWrapper<String>> call(Void aVoid) {
+                    public void call(Void aVoid) {
                         // Sends the code to the current number in phone; the last two arguments
                         // are passed as null.
-                        return NetworkHelper.getApi().sendMobileMsg(phone.getText().toString(), null, null).subscribeOn(Schedulers.io());
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<ResponseWrapper<String>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
-                    @Override
-                    public void onSuccess(ResponseWrapper<String> response) {
-                        TipsToast.makeText(app, response.getMsg(), Toast.LENGTH_SHORT)
-                                .setIcon(R.drawable.ic_check_circle)
-                                .show();
-                        // Moves the cursor to the code field once the code has been sent.
-                        smsCode.requestFocus();
+                        NetworkHelper.getApi().sendMobileMsg(phone.getText().toString(), null, null).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .compose(ModifyPhoneFragment.this.<ResponseWrapper<String>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                                .subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
+                                    @Override
+                                    public void onSuccess(ResponseWrapper<String> response) {
+                                        TipsToast.makeText(app, response.getMsg(), Toast.LENGTH_SHORT)
+                                                .setIcon(R.drawable.ic_check_circle)
+                                                .show();
+                                        // Moves the cursor to the code field once the code has been sent.
+                                        smsCode.requestFocus();
+                                    }
+                                });
                     }
                 });
     }
@@ -230,6 +233,7 @@ public class ModifyPhoneFragment extends BaseFragment {
         NetworkHelper.getApi().searchExUsers(app.getUserInfo().getSid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ResponseWrapper<List<ExUserInfo>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new PelretiaObserver<ResponseWrapper<List<ExUserInfo>>>(TAG) {
                     @Override
                     public void onFinished() {
