@@ -46,6 +46,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -61,9 +62,16 @@ public class NewCarFragment extends BaseFragment {
   public static NewCarFragment newInstance(ExDeliveryHeaders order, int position) {
     NewCarFragment newCarFragment = new NewCarFragment();
     // The timestamp is the RxBus tag that routes selection results back to this fragment only.
+    // All three are kept in arguments too, so they are restored when the system recreates the
+    // fragment.
     newCarFragment.title = System.currentTimeMillis() + "";
     newCarFragment.position = position;
     newCarFragment.order = order;
+    Bundle args = new Bundle();
+    args.putString("Tag", newCarFragment.title);
+    args.putInt("Position", position);
+    args.putParcelable("Order", order);
+    newCarFragment.setArguments(args);
     return newCarFragment;
   }
 
@@ -96,6 +104,11 @@ public class NewCarFragment extends BaseFragment {
   }
 
   @Override protected void afterCreate(@Nullable Bundle savedInstanceState) {
+    if (order == null && getArguments() != null) {
+      title = getArguments().getString("Tag");
+      position = getArguments().getInt("Position");
+      order = getArguments().getParcelable("Order");
+    }
     ViewUtils.tintViewBackground(delete, R.color.holo_red_light);
     ViewUtils.setVisibleOrGone(((View) carVolume.getParent()), false);
     // A non-negative position edits an existing vehicle line of the order. Otherwise a new line is
@@ -224,6 +237,8 @@ public class NewCarFragment extends BaseFragment {
           }
         })
         .observeOn(AndroidSchedulers.mainThread())
+        .doOnError(reportError())
+        .retry()
         .compose(RxLifecycle.<ResponseWrapper<String>, FragmentEvent>bindUntilEvent(lifecycle(), FragmentEvent.DESTROY_VIEW))
         .subscribe(newObserver());
 
@@ -293,6 +308,8 @@ public class NewCarFragment extends BaseFragment {
           }
         })
         .observeOn(AndroidSchedulers.mainThread())
+        .doOnError(reportError())
+        .retry()
         .compose(this.<ResponseWrapper<String>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe(newObserver());
     //校验各输入框的格式
@@ -323,12 +340,16 @@ public class NewCarFragment extends BaseFragment {
             DecimalFormat df = new DecimalFormat();
             df.setRoundingMode(RoundingMode.DOWN);
             df.setMaximumFractionDigits(2);
+            df.setGroupingUsed(false);
             float pack_quantity = 0;
             try {
               int i = edit.lastIndexOf('.');
               //含小数点且不在末尾时截取两位小数
               if (i != -1 && i != edit.length() - 1) {
-                edit = df.format(new BigDecimal(edit));
+                BigDecimal value = new BigDecimal(edit);
+                if (edit.length() - i > 3) {
+                  edit = df.format(value);
+                }
               }
               // A leading dot clears the entry. Parsing "" then throws, and anything unparseable
               // also ends up as "".
@@ -434,8 +455,9 @@ public class NewCarFragment extends BaseFragment {
                       currentExDeliveryLines.getMiddleCategory().equals("QT") &&
                       carVolume.getText().length() == 0) {
                 packQuantity.setHint("请先填写罐体容积");
+              } else {
+                packQuantity.setEnabled(true);
               }
-              packQuantity.setEnabled(true);
             }
           }
         });
@@ -496,6 +518,14 @@ public class NewCarFragment extends BaseFragment {
         showTipsToast(R.drawable.ic_check_circle, R.string.tips_operate_success);
         RxBus.getDefault().post(new ReLoadData(OrderActivity.class.getSimpleName()));
         getActivity().finish();
+      }
+    };
+  }
+
+  private Action1<Throwable> reportError() {
+    return new Action1<Throwable>() {
+      @Override public void call(Throwable e) {
+        newObserver().onError(e);
       }
     };
   }
@@ -579,7 +609,7 @@ public class NewCarFragment extends BaseFragment {
     // negative.
     maxPackQuantity = Math.min(maxPackQuantity, Math.max(sum - others, 0));
     // String.format rounds half-up to two decimals, so 5.678 becomes 5.68.
-    maxPackQuantity =  Float.parseFloat(String.format("%.2f",maxPackQuantity));
+    maxPackQuantity =  Float.parseFloat(String.format(Locale.US, "%.2f",maxPackQuantity));
     Logger.d(TAG, "最大载货数量:" + maxPackQuantity);
   }
 
@@ -609,11 +639,15 @@ public class NewCarFragment extends BaseFragment {
             DecimalFormat df = new DecimalFormat();
             df.setRoundingMode(RoundingMode.DOWN);
             df.setMaximumFractionDigits(2);
+            df.setGroupingUsed(false);
             try {
               int i = edit.lastIndexOf('.');
               //含小数点且不在末尾时截取两位小数
               if (i != -1 && i != edit.length() - 1) {
-                edit = df.format(new BigDecimal(edit));
+                BigDecimal value = new BigDecimal(edit);
+                if (edit.length() - i > 3) {
+                  edit = df.format(value);
+                }
               }
             } catch (Exception e) {
               edit = "";
@@ -636,6 +670,7 @@ public class NewCarFragment extends BaseFragment {
           }
         })
         .throttleLast(1, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
         .map(new Func1<Boolean, Boolean>() {
           @Override
           public Boolean call(Boolean aBoolean) {
