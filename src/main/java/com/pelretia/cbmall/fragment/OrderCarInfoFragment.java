@@ -43,9 +43,12 @@ public class OrderCarInfoFragment extends BaseFragment implements RecyclerViewIt
     public static BaseFragment newInstance(ExDeliveryHeaders exDeliveryHeaders) {
 
         OrderCarInfoFragment fragment = new OrderCarInfoFragment();
-        // Set on the instance, not in arguments. It must be non-null before afterCreate, since
-        // initList reads it.
+        // Set on the instance and kept in arguments, so it is restored when the system recreates
+        // the fragment. It must be non-null before afterCreate, since initList reads it.
         fragment.exDeliveryHeaders = exDeliveryHeaders;
+        Intent args = new Intent();
+        args.putExtra("Order", exDeliveryHeaders);
+        fragment.setArguments(args.getExtras());
         return fragment;
     }
 
@@ -84,6 +87,9 @@ public class OrderCarInfoFragment extends BaseFragment implements RecyclerViewIt
     @Override
     protected void afterCreate(@Nullable Bundle savedInstanceState) {
 
+        if (exDeliveryHeaders == null && getArguments() != null) {
+            exDeliveryHeaders = (ExDeliveryHeaders) getArguments().get("Order");
+        }
         initList();
 
 
