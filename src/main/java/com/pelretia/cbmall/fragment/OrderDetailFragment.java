@@ -100,8 +100,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailAdap
 
     private OrderDetailAdapter mAdapter;
     /**
-     * The delivery header being shown. newInstance, setOrder and refresh assign it. getInfo and
-     * most handlers dereference it, so it must be set before afterCreate runs.
+     * The delivery header being shown. newInstance, setOrder and refresh assign it, or afterCreate
+     * reads it from the arguments. getInfo and most handlers dereference it.
      */
     private ExDeliveryHeaders order;
     /**
@@ -113,7 +113,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailAdap
 
     public static BaseFragment newInstance(ExDeliveryHeaders order) {
         OrderDetailFragment tabFragment = new OrderDetailFragment();
+        // Kept in arguments too, so it is restored when the system recreates the fragment.
         tabFragment.order = order;
+        Bundle args = new Bundle();
+        args.putParcelable("Order", order);
+        tabFragment.setArguments(args);
         return tabFragment;
     }
 
@@ -156,6 +160,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailAdap
     }
 
     @Override protected void afterCreate(@Nullable Bundle savedInstanceState) {
+        if (order == null && getArguments() != null) {
+            order = getArguments().getParcelable("Order");
+        }
         getInfo();
     }
 
@@ -448,6 +455,33 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailAdap
                 }
 
 
+                final PelretiaObserver<ResponseWrapper<WriteReturnStatus>> submitObserver =
+                    new PelretiaObserver<ResponseWrapper<WriteReturnStatus>>(TAG) {
+                        @Override public void onFinished() {
+                            ((BaseActivity) getActivity()).hideWaitDialog();
+                        }
+
+                        @Override public void onSuccess(ResponseWrapper<WriteReturnStatus> response) {
+                            // After success the order screen is reopened with the header id, and
+                            // this one finishes.
+                            showTipsToast(R.drawable.ic_check_circle, R.string.tips_submit_order_success);
+                            Intent intent = new Intent(getActivity(), OrderActivity.class);
+                            intent.putExtra("Order", order.getDeliveryHeaderId());
+                            startActivity(intent);
+                            getActivity().finish();
+                        }
+
+                        @Override public void onFailed(ResponseWrapper<WriteReturnStatus> response) {
+                            super.onFailed(response);
+                            Toast.makeText(getActivity(), response.getMsg().toString(), Toast.LENGTH_LONG).show();
+                        }
+
+                        @Override public void onError(Throwable e) {
+                            super.onError(e);
+                            Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
+                        }
+                    };
+
                 // 提交订单 Observable
                 RxView.clicks(summitButton)
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -504,38 +538,21 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailAdap
                             // Built on the io thread from the current order and policy choices, so
                             // both must be up to date when the click passes the filter.
                             String params = new WriteDeliveryInfoParams(order, allDeliveryLinesList).toParamsString();
-                            return NetworkHelper.getApi().writeDeliveryInformation(app.getUserInfo().getSid(), params);
+                            return NetworkHelper.getApi().writeDeliveryInformation(app.getUserInfo().getSid(), params)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(new Action1<Throwable>() {
+                                    @Override public void call(Throwable e) {
+                                        submitObserver.onError(e);
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<ResponseWrapper<WriteReturnStatus>>empty());
                         }
                     })
                     // 更新状态
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.<ResponseWrapper<WriteReturnStatus>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     // 订阅
-                    .subscribe(new PelretiaObserver<ResponseWrapper<WriteReturnStatus>>(TAG) {
-                        @Override public void onFinished() {
-                            ((BaseActivity) getActivity()).hideWaitDialog();
-                        }
-
-                        @Override public void onSuccess(ResponseWrapper<WriteReturnStatus> response) {
-                            // After success the order screen is reopened with the header id, and
-                            // this one finishes.
-                            showTipsToast(R.drawable.ic_check_circle, R.string.tips_submit_order_success);
-                            Intent intent = new Intent(getActivity(), OrderActivity.class);
-                            intent.putExtra("Order", order.getDeliveryHeaderId());
-                            startActivity(intent);
-                            getActivity().finish();
-                        }
-
-                        @Override public void onFailed(ResponseWrapper<WriteReturnStatus> response) {
-                            super.onFailed(response);
-                            Toast.makeText(getActivity(), response.getMsg().toString(), Toast.LENGTH_LONG).show();
-                        }
-
-                        @Override public void onError(Throwable e) {
-                            super.onError(e);
-                            Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
-                        }
-                    });
+                    .subscribe(submitObserver);
 
                 break;
             case "SUBMIT"://已提交状态
@@ -559,6 +576,19 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailAdap
                 ViewUtils.setVisibleOrGone(priceArea, false);
                 ViewUtils.setVisibleOrGone(cancelButton, true);
 
+                final PelretiaObserver<ResponseWrapper<List<ExPaymentSumInfo>>> payObserver =
+                    new PelretiaObserver<ResponseWrapper<List<ExPaymentSumInfo>>>(TAG) {
+                        @Override public void onFinished() {
+                            ((BaseActivity) getActivity()).hideWaitDialog();
+                        }
+
+                        @Override public void onSuccess(ResponseWrapper<List<ExPaymentSumInfo>> response) {
+                            // Only the first summary row is used for the payment dialog.
+                            ExPaymentSumInfo info = response.getData().get(0);
+                            showPayDialog(info);
+                        }
+                    };
+
                 //付款 Observable
                 RxView.clicks(summitButton)
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -571,24 +601,21 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailAdap
                     .observeOn(Schedulers.io())
                     .flatMap(new Func1<Void, Observable<ResponseWrapper<List<ExPaymentSumInfo>>>>() {
                         @Override public Observable<ResponseWrapper<List<ExPaymentSumInfo>>> call(Void aVoid) {
-                            return NetworkHelper.getApi().getEcpExPaymentSumInfo(app.getUserInfo().getSid(), new PaymentSumInfoParams(order.getDeliveryHeaderId()).toString());
+                            return NetworkHelper.getApi().getEcpExPaymentSumInfo(app.getUserInfo().getSid(), new PaymentSumInfoParams(order.getDeliveryHeaderId()).toString())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(new Action1<Throwable>() {
+                                    @Override public void call(Throwable e) {
+                                        payObserver.onError(e);
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<ResponseWrapper<List<ExPaymentSumInfo>>>empty());
                         }
                     })
                     // 更新状态
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.<ResponseWrapper<List<ExPaymentSumInfo>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     // 订阅
-                    .subscribe(new PelretiaObserver<ResponseWrapper<List<ExPaymentSumInfo>>>(TAG) {
-                        @Override public void onFinished() {
-                            ((BaseActivity) getActivity()).hideWaitDialog();
-                        }
-
-                        @Override public void onSuccess(ResponseWrapper<List<ExPaymentSumInfo>> response) {
-                            // Only the first summary row is used for the payment dialog.
-                            ExPaymentSumInfo info = response.getData().get(0);
-                            showPayDialog(info);
-                        }
-                    });
+                    .subscribe(payObserver);
 
 
                 // In APPROVED status the cancel button still cancels the order.
