@@ -19,9 +19,11 @@ import com.pelretia.cbmall.net.PelretiaObserver;
 import com.pelretia.cbmall.net.NetworkHelper;
 import com.pelretia.cbmall.widget.JbSwipeRefreshLayout;
 import com.pelretia.cbmall.widget.loadingandretrymanager.LoadingAndRetryManager;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +37,7 @@ public class PayInfoListFragment extends BaseListFragment {
     JbSwipeRefreshLayout refreshLayout;
 
     private PayInfoAdapter mPayInfoAdapter;
+    private Subscription loadSubscription;
 
     public static PayInfoListFragment newInstance() {
         return new PayInfoListFragment();
@@ -81,6 +84,12 @@ public class PayInfoListFragment extends BaseListFragment {
      */
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         if (refresh) {
             pageIndex = 0;
         }
@@ -95,9 +104,10 @@ public class PayInfoListFragment extends BaseListFragment {
             refreshLayout.setRefreshing(refresh);
             // Pages are 1-based: after a reset to 0 the pre-increment asks for page 1, then 2, and
             // so on.
-            NetworkHelper.getApi().getEcpPaymentRecord(app.getUserInfo().getSid(), ++pageIndex, pageRows)
+            loadSubscription = NetworkHelper.getApi().getEcpPaymentRecord(app.getUserInfo().getSid(), ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(this.<ResponseWrapper<List<EcpPaymentRecord>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new PelretiaObserver<ResponseWrapper<List<EcpPaymentRecord>>>(TAG) {
                         // Runs after any outcome, clearing both the pull spinner and the footer
                         // progress.
@@ -128,13 +138,21 @@ public class PayInfoListFragment extends BaseListFragment {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            mLoadingAndRetryManager.showRetry();
+                            if (loadMore) {
+                                pageIndex--;
+                            } else {
+                                mLoadingAndRetryManager.showRetry();
+                            }
                         }
 
                         @Override
                         public void onExpire(ResponseWrapper<List<EcpPaymentRecord>> response) {
                             super.onExpire(response);
-                            mLoadingAndRetryManager.showRetry();
+                            if (loadMore) {
+                                pageIndex--;
+                            } else {
+                                mLoadingAndRetryManager.showRetry();
+                            }
                         }
                     });
         }
