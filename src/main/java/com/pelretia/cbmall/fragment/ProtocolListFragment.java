@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class ProtocolListFragment extends BaseListFragment implements RecyclerVi
 
     private ProtocolListAdapter mProtocolListAdapter;
     private Type type;
+    private Subscription mListSubscription;
 
     public static ProtocolListFragment newInstance(Type type) {
         ProtocolListFragment fragment = new ProtocolListFragment();
@@ -119,6 +121,9 @@ public class ProtocolListFragment extends BaseListFragment implements RecyclerVi
 
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadMore && mListSubscription != null && !mListSubscription.isUnsubscribed()) {
+            return;
+        }
         if (refresh) {
             pageIndex = 0;
         }
@@ -139,7 +144,10 @@ public class ProtocolListFragment extends BaseListFragment implements RecyclerVi
                 e.printStackTrace();
                 params = new ProtocolParams().toString();
             }
-            NetworkHelper.getApi().getProtocolList(app.getUserInfo().getSid(), params, ++pageIndex, pageRows)
+            if (mListSubscription != null) {
+                mListSubscription.unsubscribe();
+            }
+            mListSubscription = NetworkHelper.getApi().getProtocolList(app.getUserInfo().getSid(), params, ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.<ResponseWrapper<List<Protocol>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
