@@ -27,6 +27,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class UserAuctionFragment extends BaseListFragment {
     View content;
 
     private UserAuctionListAdapter auctionAdapter;
+    private Subscription loadSubscription;
 
     public static UserAuctionFragment newInstance() {
         return new UserAuctionFragment();
@@ -83,6 +85,12 @@ public class UserAuctionFragment extends BaseListFragment {
 
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         if (refresh) {
             pageIndex = 0;
         }
@@ -100,7 +108,7 @@ public class UserAuctionFragment extends BaseListFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            NetworkHelper.getApi().getUserActAution(app.getUserInfo().getSid(), params.toString(), ++pageIndex, pageRows)
+            loadSubscription = NetworkHelper.getApi().getUserActAution(app.getUserInfo().getSid(), params.toString(), ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.<ResponseWrapper<List<AuctionInfo>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -128,7 +136,11 @@ public class UserAuctionFragment extends BaseListFragment {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            mLoadingAndRetryManager.showRetry();
+                            if (loadMore) {
+                                pageIndex--;
+                            } else {
+                                mLoadingAndRetryManager.showRetry();
+                            }
                         }
 
                         @Override
