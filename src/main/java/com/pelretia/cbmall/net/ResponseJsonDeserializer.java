@@ -58,7 +58,8 @@ public class ResponseJsonDeserializer implements JsonDeserializer<ResponseWrappe
 
         //映射E -> R/L
         if (TextUtils.equals(statusString, "E")) {
-            String error = dataJsonElement.getAsString();
+            String error = dataJsonElement != null && dataJsonElement.isJsonPrimitive()
+                    ? dataJsonElement.getAsString() : null;
             if (TextUtils.equals(error, "LOGIN_N")) {
                 statusString = "L";
             } else if (TextUtils.equals(error, "LOGIN_Y")) {
