@@ -19,7 +19,7 @@ public class LineThroughTextView extends AppCompatTextView {
 
     public LineThroughTextView(Context context, AttributeSet attrs, int defStyle){
         super(context,attrs,defStyle);
-        // setFlags replaces every paint flag, so only strike-through stays set on this paint.
-        getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags replaces every paint flag, so the existing flags are kept and strike-through is added.
+        getPaint().setFlags(getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
