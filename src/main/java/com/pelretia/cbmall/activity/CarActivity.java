@@ -37,6 +37,8 @@ public class CarActivity extends BaseActivity {
         // The toolbar must be set up before the fragment is added.
         initActionBar(actionbar);
         // commit() runs asynchronously, so the fragment is not attached yet when this returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame, CarFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, CarFragment.newInstance()).commit();
+        }
     }
 }

@@ -31,7 +31,9 @@ public class OrderMergeDetailActivity extends FrameActivity {
         // The "Object" extra must hold an ActDeliveryMerge. If it is missing, merge is null and
         // the next call throws NullPointerException.
         ActDeliveryMerge merge = getIntent().getParcelableExtra("Object");
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame,
-                MergeDetailFragment.newInstance(merge.getEcpActivityDeliveryMergeVO())).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame,
+                    MergeDetailFragment.newInstance(merge.getEcpActivityDeliveryMergeVO())).commit();
+        }
     }
 }

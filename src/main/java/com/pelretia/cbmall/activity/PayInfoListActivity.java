@@ -29,8 +29,10 @@ public class PayInfoListActivity extends FrameActivity {
         super.afterCreate(savedInstanceState);
         // The whole screen is this one list fragment in content_frame. The activity adds only the
         // title and back button.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame,
-                PayInfoListFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame,
+                    PayInfoListFragment.newInstance()).commit();
+        }
     }
 
 }

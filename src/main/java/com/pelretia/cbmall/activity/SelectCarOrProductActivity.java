@@ -27,6 +27,9 @@ public class SelectCarOrProductActivity extends FrameActivity {
     @Override
     protected void afterCreate(@Nullable Bundle savedInstanceState) {
         super.afterCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         // The fragment takes its arguments from the "Bundle" extra and its tag from the "Tag"
         // extra.
         SelectDialog fragment = SelectDialog.newInstance();

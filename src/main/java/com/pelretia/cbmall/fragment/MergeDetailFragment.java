@@ -23,6 +23,7 @@ import com.pelretia.cbmall.net.PelretiaObserver;
 import com.pelretia.cbmall.net.NetworkHelper;
 import com.trello.rxlifecycle.FragmentEvent;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -49,11 +50,13 @@ public class MergeDetailFragment extends BaseFragment {
     private OrderMergeDetailAdapter mDetailAdapter;
 
     /**
-     * The list is kept in a field, not in arguments.
+     * The list is kept in the arguments, so a recreated fragment still has it.
      */
     public static MergeDetailFragment newInstance(List<EcpActivityDeliveryMergeVO> mergeVOList) {
         MergeDetailFragment mergeDetailFragment = new MergeDetailFragment();
-        mergeDetailFragment.mMergeVOList = mergeVOList;
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("List", new ArrayList<>(mergeVOList));
+        mergeDetailFragment.setArguments(args);
         return mergeDetailFragment;
     }
 
@@ -67,6 +70,7 @@ public class MergeDetailFragment extends BaseFragment {
     protected void afterCreate(@Nullable Bundle savedInstanceState) {
         // The adapter and the click subscription are set up only when isFirst() is true.
         if (isFirst()) {
+            mMergeVOList = getArguments().getParcelableArrayList("List");
             mDetailAdapter = new OrderMergeDetailAdapter(mMergeVOList);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             mRecyclerView.setLayoutManager(linearLayoutManager);
