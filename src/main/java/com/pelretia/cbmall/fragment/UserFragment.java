@@ -313,7 +313,9 @@ public class UserFragment extends BaseFragment implements RecyclerViewItemClickL
                     // an intent that has no target class.
                     case R.string.label_cs_center: {
                         CustomerServiceDialogFragment dialogFragment = new CustomerServiceDialogFragment();
-                        dialogFragment.choice = choice;
+                        Bundle args = new Bundle();
+                        args.putStringArray("Choice", choice);
+                        dialogFragment.setArguments(args);
                         dialogFragment.show(getChildFragmentManager());
                         return;
                     }
@@ -383,6 +385,9 @@ public class UserFragment extends BaseFragment implements RecyclerViewItemClickL
 
         @Override
         public AlertDialog createDialog(AlertDialog.Builder builder) {
+            if (getArguments() != null) {
+                choice = getArguments().getStringArray("Choice");
+            }
             return builder.setTitle("请选择").setItems(choice, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
