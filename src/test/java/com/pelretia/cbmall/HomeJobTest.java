@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 22 and 23: the home tab filled from the stand-in (banners, categories, news ticker, four
+ * The home tab filled from the stand-in (banners, categories, news ticker, four
  * product sections) and what a banner tap does.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3: MainActivity's five bottom tabs, the "Position" extra, and the cart badge that NotifyBadge
+ * MainActivity's five bottom tabs, the "Position" extra, and the cart badge that NotifyBadge
  * events drive.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 1 and 6: what AppContext.onCreate does when the process starts. A second onCreate on the
+ * What AppContext.onCreate does when the process starts. A second onCreate on the
  * same application stands for the next process start, which reads what the last one stored.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class StartUpJobTest {
         assertEquals("", app.getUserInfo().getSid());
     }
 
-    /** Job 6: the release build (BuildConfig.DEBUG false) installs the crash handler. */
+    /** The release build (BuildConfig.DEBUG false) installs the crash handler. */
     @Test
     public void crashHandlerIsInstalled() {
         assertFalse(BuildConfig.DEBUG);

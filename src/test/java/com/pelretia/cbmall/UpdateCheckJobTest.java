@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: at start MainActivity asks the fir.im stand-in (served by the mall stand-in) for the
+ * At start MainActivity asks the fir.im stand-in (served by the mall stand-in) for the
  * latest version; only a version above versionCode 20 brings up the update dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import mallserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** Job 10: recover a password in three steps (name + captcha, SMS code, new password). */
+/** Recover a password in three steps (name + captcha, SMS code, new password). */
 @RunWith(RobolectricTestRunner.class)
 public class FindBackJobTest {
 

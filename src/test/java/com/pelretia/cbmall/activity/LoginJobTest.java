@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: log in on LoginActivity against the stand-in, and the messages of wrong input. */
+/** Log in on LoginActivity against the stand-in, and the messages of wrong input. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

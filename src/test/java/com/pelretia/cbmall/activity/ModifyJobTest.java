@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13, 15, 16: basic info, phone and password of an enterprise user (ModifyActivity and its fragments). */
+/** Basic info, phone and password of an enterprise user (ModifyActivity and its fragments). */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyJobTest {
 

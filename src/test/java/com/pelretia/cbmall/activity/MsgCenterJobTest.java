@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: the message centre lists the user's notifications by type; tapping one marks it read. */
+/** The message centre lists the user's notifications by type; tapping one marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterJobTest {
 

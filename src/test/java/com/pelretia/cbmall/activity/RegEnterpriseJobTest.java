@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: a logged-in personal user applies for an enterprise account. */
+/** A logged-in personal user applies for an enterprise account. */
 @RunWith(RobolectricTestRunner.class)
 public class RegEnterpriseJobTest {
 

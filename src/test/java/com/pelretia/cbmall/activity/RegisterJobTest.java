@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 9: register a personal account (captcha image, SMS code, agreement) and read the agreement. */
+/** Register a personal account (captcha image, SMS code, agreement) and read the agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 5: an expired session asks for a new login; the cart logs in again by itself. */
+/** An expired session asks for a new login; the cart logs in again by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobTest {
 

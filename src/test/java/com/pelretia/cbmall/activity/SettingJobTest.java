@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12, 14, 17, 18: the settings screen (log out, company info, help / about pages, the app's QR code). */
+/** The settings screen (log out, company info, help / about pages, the app's QR code). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobTest {
 

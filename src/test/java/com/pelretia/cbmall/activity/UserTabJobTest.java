@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19 and 20 on the user tab: the customer-service choice and the order-count rows. */
+/** On the user tab: the customer-service choice and the order-count rows. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTabJobTest {
 

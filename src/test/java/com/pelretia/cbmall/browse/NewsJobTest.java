@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 76 and 77: the news list with one tab per news class, and reading an article.
+ * The news list with one tab per news class, and reading an article.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 27 and 28: the product detail screen, and adding its product to the cart (fly-to-cart
+ * The product detail screen, and adding its product to the cart (fly-to-cart
  * animation, toast, badge event, the cart button opening the cart screen).
  */
 @RunWith(RobolectricTestRunner.class)

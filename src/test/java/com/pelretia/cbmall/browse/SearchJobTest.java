@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 24-26: search by keyword, browse a category through the middle-category labels, and see a
+ * Search by keyword, browse a category through the middle-category labels, and see a
  * whole home section through its "more" (SearchActivity against the stand-in).
  */
 @RunWith(RobolectricTestRunner.class)

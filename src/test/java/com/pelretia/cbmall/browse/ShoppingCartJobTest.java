@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 29-31 through the cart screen (ShoppingCartActivity hosting CartFragment): the list, removing
+ * Through the cart screen (ShoppingCartActivity hosting CartFragment): the list, removing
  * lines (swipe button and edit mode), and making a draft order from the checked lines, after which
  * the checks start over.
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 32, 34 and 35: filling in and submitting a draft order, deleting a draft (MakeOrderActivity
+ * Filling in and submitting a draft order, deleting a draft (MakeOrderActivity
  * with OrderDetailFragment against the stand-in), and cancelling a submitted order (OrderActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 33: choosing a promotion policy for a draft order's line (SelectProductPoicyActivity, and
+ * Choosing a promotion policy for a draft order's line (SelectProductPoicyActivity, and
  * ProductPoicyActivity for a pre-payment line of the group), which prices the line and is submitted
  * with it.
  */

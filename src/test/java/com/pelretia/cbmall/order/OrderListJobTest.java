@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39: the order centre lists the customer's orders by status and opens one.
+ * The order centre lists the customer's orders by status and opens one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListJobTest {

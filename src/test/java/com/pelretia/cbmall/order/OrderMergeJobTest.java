@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 43: two activity orders of one batch are merged from the order centre's merge tab.
+ * Two activity orders of one batch are merged from the order centre's merge tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderMergeJobTest {

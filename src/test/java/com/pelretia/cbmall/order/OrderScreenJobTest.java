@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 36, 37, 38 and 40: an order opened in OrderActivity (detail and vehicle tabs), paid,
+ * An order opened in OrderActivity (detail and vehicle tabs), paid,
  * closed, and its 惜售 reward claimed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 41 and 42: a vehicle is added to an effective order (picked from the customer's vehicles),
+ * A vehicle is added to an effective order (picked from the customer's vehicles),
  * then edited and deleted, each through UpdateCarInfoActivity against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

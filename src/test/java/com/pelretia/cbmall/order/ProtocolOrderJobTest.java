@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 61: a purchase agreement is chosen from the valid tab and a delivery order is made from its
+ * A purchase agreement is chosen from the valid tab and a delivery order is made from its
  * checked lines.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The checks of issue 9: too few points (on the item and again when ordering), no address chosen,
+ * The checks: too few points (on the item and again when ordering), no address chosen,
  * and deleting the default address; none of them changes the server.
  */
 @RunWith(RobolectricTestRunner.class)

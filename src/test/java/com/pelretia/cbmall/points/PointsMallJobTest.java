@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 68-71: member centre, points history, browsing / searching the points mall, and an item's
+ * Member centre, points history, browsing / searching the points mall, and an item's
  * detail with its spec choice, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class PointsMallJobTest {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Job 68: points, level and the recommended strip; its buttons and items open the next pages. */
+    /** Points, level and the recommended strip; its buttons and items open the next pages. */
     @Test
     public void memberCentreShowsPointsAndRecommended() {
         VipActivity activity = Robolectric.buildActivity(VipActivity.class).setup().get();
@@ -85,7 +85,7 @@ public class PointsMallJobTest {
         assertEquals(ExchangeHomeActivity.class.getName(), next(activity));
     }
 
-    /** Job 69: the points history, newest first (earned and spent). */
+    /** The points history, newest first (earned and spent). */
     @Test
     public void pointsHistoryIsListed() {
         synchronized (Mall.server().root()) {
@@ -104,7 +104,7 @@ public class PointsMallJobTest {
         assertEquals(Math.min(8, total), texts(list, R.id.content).size());
     }
 
-    /** Job 70: the grid, keyword searches, cancel, the orders menu and an item tap. */
+    /** The grid, keyword searches, cancel, the orders menu and an item tap. */
     @Test
     public void browseAndSearchTheMall() {
         ExchangeHomeActivity activity = Robolectric.buildActivity(ExchangeHomeActivity.class).setup().get();
@@ -133,7 +133,7 @@ public class PointsMallJobTest {
         assertEquals(ExOrderListActivity.class.getName(), next(activity));
     }
 
-    /** Job 71: the item, its pictures, and a spec choice that shows that SKU's points and stock and opens the order. */
+    /** The item, its pictures, and a spec choice that shows that SKU's points and stock and opens the order. */
     @Test
     public void detailShowsItemAndChosenSpec() {
         setPoints(5000);

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 72-75: exchanging an item for points, delivery addresses (add, edit, delete) and the points
+ * Exchanging an item for points, delivery addresses (add, edit, delete) and the points
  * orders (confirm receipt, cancel), against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class PointsOrderJobTest {
         throw new AssertionError("no default address");
     }
 
-    /** Job 72: item without specs → confirm screen (default address preselected) → order; points drop. */
+    /** Item without specs → confirm screen (default address preselected) → order; points drop. */
     @Test
     public void exchangeItemForPoints() {
         setPoints(5000);
@@ -117,7 +117,7 @@ public class PointsOrderJobTest {
         Mall.await(() -> texts(all, R.id.order_code).contains("订单编号:" + order.get("TOrderCode")));
     }
 
-    /** Job 73: add an address (area from the city.json popup) from the confirm screen, then edit it. */
+    /** Add an address (area from the city.json popup) from the confirm screen, then edit it. */
     @Test
     public void addAndEditAddress() {
         MakeExOrderActivity confirm = Robolectric.buildActivity(MakeExOrderActivity.class, orderIntent("15002", 1)).setup().get();
@@ -161,7 +161,7 @@ public class PointsOrderJobTest {
         Mall.await(() -> texts(list, R.id.name).contains("李收货二"));
     }
 
-    /** Job 74: deleting an address that is not the default one. */
+    /** Deleting an address that is not the default one. */
     @Test
     public void deleteAddress() {
         String id = addAddress("王临时", "N");
@@ -189,7 +189,7 @@ public class PointsOrderJobTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** Job 75: orders by state; confirming receipt finishes an order, cancelling closes one and gives the points back. */
+    /** Orders by state; confirming receipt finishes an order, cancelling closes one and gives the points back. */
     @Test
     public void confirmReceiptAndCancel() {
         String toReceive = addOrder("WAIT_BUYER_CONFIRM_GOODS", "待收货", "600");

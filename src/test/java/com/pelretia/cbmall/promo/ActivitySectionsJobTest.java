@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 44-46: the activity sections on the activity tab, the activities of a section, and an
+ * The activity sections on the activity tab, the activities of a section, and an
  * activity's detail with its countdown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class ActivitySectionsJobTest {
         Mall.loginEnterprise();
     }
 
-    /** Job 44: the activity tab lists the sections; a flash-sale section and any other open their screens. */
+    /** The activity tab lists the sections; a flash-sale section and any other open their screens. */
     @Test
     public void activityTabListsSectionsAndOpensThem() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -64,7 +64,7 @@ public class ActivitySectionsJobTest {
         assertEquals(ActSecondsListActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 45: a section's activities are listed; tapping one opens its detail. */
+    /** A section's activities are listed; tapping one opens its detail. */
     @Test
     public void sectionListsItsActivitiesAndOpensTheDetail() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActNormalListActivity.class)
@@ -82,7 +82,7 @@ public class ActivitySectionsJobTest {
         assertEquals("团购", ((EcpActivitySection) next.getParcelableExtra("Object")).getActivitySectionName());
     }
 
-    /** Job 46: a running activity shows its remark, counts down to its end, and can be joined. */
+    /** A running activity shows its remark, counts down to its end, and can be joined. */
     @Test
     public void runningActivityShowsDetailAndCountdown() {
         ActDetailActivity activity = Robolectric.buildActivity(ActDetailActivity.class,
@@ -94,7 +94,7 @@ public class ActivitySectionsJobTest {
         assertTrue(activity.findViewById(R.id.submit_button).isEnabled());
     }
 
-    /** Job 46: an ended activity hides the countdown and cannot be joined. */
+    /** An ended activity hides the countdown and cannot be joined. */
     @Test
     public void endedActivityCannotBeJoined() {
         ActDetailActivity activity = Robolectric.buildActivity(ActDetailActivity.class,

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 51-56: an auction's detail, paying its deposit, bidding, its bid list, the auction
+ * An auction's detail, paying its deposit, bidding, its bid list, the auction
  * agreement and the user's auctions (running auction 7101 of the stand-in: start price 3000, step
  * 50, deposit 1000).
  */
@@ -107,7 +107,7 @@ public class AuctionJobTest {
         return price;
     }
 
-    /** Job 51: the detail shows the auction, its product, prices and the current highest bid. */
+    /** The detail shows the auction, its product, prices and the current highest bid. */
     @Test
     public void auctionDetailShowsTheAuction() {
         ActAuctionActivity activity = open(AUCTION);
@@ -121,7 +121,7 @@ public class AuctionJobTest {
         assertEquals("重交沥青竞拍", activity.getSupportActionBar().getTitle().toString());
     }
 
-    /** Job 52: the deposit is paid through the agreement dialog and the button turns to bidding. */
+    /** The deposit is paid through the agreement dialog and the button turns to bidding. */
     @Test
     public void payTheDeposit() {
         depositUnpaid(AUCTION);
@@ -142,7 +142,7 @@ public class AuctionJobTest {
         assertEquals(before - 1000, after, 0.001);
     }
 
-    /** Job 53: a bid of two steps raises the highest price; the dialog leads to the user's auctions. */
+    /** A bid of two steps raises the highest price; the dialog leads to the user's auctions. */
     @Test
     public void bidRaisesTheHighestPrice() {
         depositPaid(AUCTION);
@@ -166,7 +166,7 @@ public class AuctionJobTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 54: the second tab lists the auction's bids, the empty list too once a bid is made. */
+    /** The second tab lists the auction's bids, the empty list too once a bid is made. */
     @Test
     public void bidListShowsTheBids() {
         depositPaid(AUCTION);
@@ -187,7 +187,7 @@ public class AuctionJobTest {
         assertEquals(4, ((ViewGroup) find(list, price).getParent()).getChildCount());
     }
 
-    /** Job 55: the agreement link opens the agreement page on its asset. */
+    /** The agreement link opens the agreement page on its asset. */
     @Test
     public void agreementPageShowsItsAsset() throws Exception {
         ActAuctionActivity activity = open(AUCTION);
@@ -203,7 +203,7 @@ public class AuctionJobTest {
         notice.getAssets().open("pelretia_auction_notice.html").close();
     }
 
-    /** Job 56: the user's auctions list the auctions the customer bid in. */
+    /** The user's auctions list the auctions the customer bid in. */
     @Test
     public void myAuctionsListTheBids() {
         bid(AUCTION);

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 50: the flash-sale section's running, coming and ended sales, and buying from a running sale.
+ * The flash-sale section's running, coming and ended sales, and buying from a running sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleJobTest {

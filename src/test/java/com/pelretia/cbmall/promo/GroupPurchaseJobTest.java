@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 47-49: joining a group purchase and ordering its products, the unmet conditions of an
+ * Joining a group purchase and ordering its products, the unmet conditions of an
  * activity, and an activity that first asks for an invite code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class GroupPurchaseJobTest {
         PromoSupport.settle();
     }
 
-    /** Job 47: 参加 checks eligibility, the order screen lists the products, 下单 creates the order. */
+    /** 参加 checks eligibility, the order screen lists the products, 下单 creates the order. */
     @Test
     public void joinGroupPurchaseAndOrder() {
         Intent intent = join("7201");
@@ -117,7 +117,7 @@ public class GroupPurchaseJobTest {
         assertTrue(order.isFinishing());
     }
 
-    /** Job 48: an activity whose conditions the customer does not meet lists them. */
+    /** An activity whose conditions the customer does not meet lists them. */
     @Test
     public void unmetConditionsAreListed() {
         Intent intent = join("7202");
@@ -128,7 +128,7 @@ public class GroupPurchaseJobTest {
         assertNotNull(find(list, notice.getString(R.string.promo_label_condition_header)));
     }
 
-    /** Job 49: the invite-only activity of its section asks for a code; a wrong code is refused, a valid one opens the order screen. */
+    /** The invite-only activity of its section asks for a code; a wrong code is refused, a valid one opens the order screen. */
     @Test
     public void inviteCodeOpensTheOrder() {
         Gson gson = new Gson();

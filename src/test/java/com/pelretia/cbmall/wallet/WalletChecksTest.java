@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * The input checks of issue 8: an amount over the available Yhb or none at all, a bad plate or ID
+ * The input checks: an amount over the available Yhb or none at all, a bad plate or ID
  * number; each is answered on the screen and nothing reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)

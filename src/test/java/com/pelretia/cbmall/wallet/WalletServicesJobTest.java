@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 62-67: prepaid balance with its chart, payment records, saved vehicles (list, add, edit,
+ * Prepaid balance with its chart, payment records, saved vehicles (list, add, edit,
  * delete) and inviting friends, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class WalletServicesJobTest {
         return (RecyclerView) f.getView().findViewById(R.id.list);
     }
 
-    /** Job 62: the amounts, the pay / income bars, and a tapped bar's date and amount. */
+    /** The amounts, the pay / income bars, and a tapped bar's date and amount. */
     @Test
     public void advanceShowsBalanceAndChart() {
         AdvanceActivity activity = Robolectric.buildActivity(AdvanceActivity.class).setup().get();
@@ -114,7 +114,7 @@ public class WalletServicesJobTest {
         assertEquals(PayInfoListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 63: the payment records list with their summary and account. */
+    /** The payment records list with their summary and account. */
     @Test
     public void payRecordsAreListed() {
         PayInfoListActivity activity = Robolectric.buildActivity(PayInfoListActivity.class).setup().get();
@@ -124,7 +124,7 @@ public class WalletServicesJobTest {
         assertTrue(texts(list, R.id.account).contains("账户:6222000000000001"));
     }
 
-    /** Job 64: the saved vehicles with their count. */
+    /** The saved vehicles with their count. */
     @Test
     public void vehiclesAreListedWithCount() {
         CarActivity activity = Robolectric.buildActivity(CarActivity.class).setup().get();
@@ -135,7 +135,7 @@ public class WalletServicesJobTest {
         assertTrue(texts(list, R.id.car_driver).contains("钱师傅"));
     }
 
-    /** Job 65: a company with no vehicles adds one from the list's menu, then edits it from its card; the list reloads. */
+    /** A company with no vehicles adds one from the list's menu, then edits it from its card; the list reloads. */
     @Test
     public void addAndEditVehicle() {
         Mall.login("qiye2", "qiye2123");
@@ -179,7 +179,7 @@ public class WalletServicesJobTest {
         Mall.await(() -> texts(list, R.id.car_driver).contains("周师傅"));
     }
 
-    /** Job 66: deleting by the swipe button (no confirmation) and by a long press (confirmed). */
+    /** Deleting by the swipe button (no confirmation) and by a long press (confirmed). */
     @Test
     public void deleteVehicles() {
         synchronized (Mall.server().root()) {
@@ -212,7 +212,7 @@ public class WalletServicesJobTest {
         assertEquals(cars.getString(R.string.label_car_count, before - 2), text(root, R.id.count));
     }
 
-    /** Job 67: no invite code yet: the create button makes one; the youdi total is shown. */
+    /** No invite code yet: the create button makes one; the youdi total is shown. */
     @Test
     public void inviteCodeIsCreatedAndYoudiShown() {
         synchronized (Mall.server().root()) {

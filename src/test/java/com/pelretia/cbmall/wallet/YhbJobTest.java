@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 57-60: the Yhb income on the finance tab, its description page, the trade records and
+ * The Yhb income on the finance tab, its description page, the trade records and
  * applying to use Yhb, against the stand-in (customer 2001 has YhbCusFlag Y).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class YhbJobTest {
         return new Intent(RuntimeEnvironment.getApplication(), c);
     }
 
-    /** Job 57 (and the entries of 58-60): the finance tab shows the day income, total and balance. */
+    /** The finance tab shows the day income, total and balance. */
     @Test
     public void financeTabShowsIncomeAndOpensItsPages() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -78,7 +78,7 @@ public class YhbJobTest {
         assertEquals(expected, apply.getStringExtra("Object"));
     }
 
-    /** Job 58: the description page is a static text under its title. */
+    /** The description page is a static text under its title. */
     @Test
     public void descriptionPageShowsText() {
         YhbDescriptionActivity activity = Robolectric.buildActivity(YhbDescriptionActivity.class).setup().get();
@@ -87,7 +87,7 @@ public class YhbJobTest {
         assertEquals(activity.getString(R.string.text_yhb_description), ((TextView) page.getChildAt(0)).getText().toString());
     }
 
-    /** Job 59: the trade records list the customer's records under month headers. */
+    /** The trade records list the customer's records under month headers. */
     @Test
     public void traceRecordsAreListed() {
         FinanceTraceActivity activity = Robolectric.buildActivity(FinanceTraceActivity.class).setup().get();
@@ -96,7 +96,7 @@ public class YhbJobTest {
         assertTrue(texts(list, R.id.type).contains("收益"));
     }
 
-    /** Job 60: applying for an amount deducts it on the server and closes the screen. */
+    /** Applying for an amount deducts it on the server and closes the screen. */
     @Test
     public void applyingDeductsTheAmount() {
         String before = available();
