@@ -127,6 +127,21 @@ public class CommitYhbActivity extends BaseActivity {
             }
         });
 
+        final PelretiaObserver<ResponseWrapper<String>> commitObserver = new PelretiaObserver<ResponseWrapper<String>>(this.TAG) {
+
+            @Override
+            public void onFinished() {
+                super.onFinished();
+                hideWaitDialog();
+            }
+
+            @Override
+            public void onSuccess(ResponseWrapper<String> response) {
+                // Leaves through onBackPressed so the keyboard is hidden as well.
+                onBackPressed();
+            }
+        };
+
         // An empty field is rejected with a toast before the dialog opens or any request goes out.
         RxView.clicks(commit).filter(new Func1<Void, Boolean>() {
             @Override
@@ -151,25 +166,21 @@ public class CommitYhbActivity extends BaseActivity {
             @Override
             public Observable<ResponseWrapper<String>> call(Void aVoid) {
                 // The request is built on each accepted click from the current field text. It runs
-                // on the io scheduler and its result is observed on the main thread.
+                // on the io scheduler and its result is observed on the main thread. A failed
+                // request goes to the observer's onError and later clicks still send.
                 return NetworkHelper.getApi().commitYhbCustInOutCome(app.getUserInfo().getSid(),
                         new CommitYhbCustInOutComeParams(amount.getText().toString()).toString())
-                        .subscribeOn(Schedulers.io());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                                commitObserver.onError(e);
+                            }
+                        })
+                        .onErrorResumeNext(Observable.<ResponseWrapper<String>>empty());
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new PelretiaObserver<ResponseWrapper<String>>(this.TAG) {
-
-            @Override
-            public void onFinished() {
-                super.onFinished();
-                hideWaitDialog();
-            }
-
-            @Override
-            public void onSuccess(ResponseWrapper<String> response) {
-                // Leaves through onBackPressed so the keyboard is hidden as well.
-                onBackPressed();
-            }
-        });
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(commitObserver);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.pelretia.cbmall.bean.ExUserInfo;
 import com.pelretia.cbmall.bean.ResponseWrapper;
 import com.pelretia.cbmall.net.PelretiaObserver;
 import com.pelretia.cbmall.net.NetworkHelper;
+import com.trello.rxlifecycle.ActivityEvent;
 
 import java.util.List;
 
@@ -71,7 +72,9 @@ public class CompanyActivity extends BaseActivity {
         // The loading view is hidden in onFinished.
         showLoading();
         NetworkHelper.getApi().searchExUsers(app.getUserInfo().getSid()).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PelretiaObserver<ResponseWrapper<List<ExUserInfo>>>(TAG) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ResponseWrapper<List<ExUserInfo>>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new PelretiaObserver<ResponseWrapper<List<ExUserInfo>>>(TAG) {
             @Override
             public void onFinished() {
                 super.onFinished();

@@ -18,6 +18,7 @@ import com.pelretia.cbmall.net.ApiException;
 import com.pelretia.cbmall.net.PelretiaObserver;
 import com.pelretia.cbmall.net.NetworkHelper;
 import com.pelretia.cbmall.utils.EncryptUtil;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -54,6 +55,23 @@ public class ModifyPasswordFragment extends BaseFragment {
     @Override
     protected void afterCreate(@Nullable Bundle savedInstanceState) {
         oldPwd = app.getSharedPreferences().getString("EncryptPassword", "");
+        final PelretiaObserver<ResponseWrapper<String>> saveObserver =
+                new PelretiaObserver<ResponseWrapper<String>>(TAG) {
+                    @Override
+                    public void onFinished() {
+                        super.onFinished();
+                        ((BaseActivity) getActivity()).hideWaitDialog();
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseWrapper<String> response) {
+                        AppContext.getInstance().getSharedPreferences().edit().putString("EncryptPassword", newEncrytedPassword).apply();
+                        newEncrytedPassword = "";
+                        showTipsToast(R.drawable.ic_check_circle, R.string.tips_operate_success);
+                        getActivity().onBackPressed();
+                    }
+                };
+
         RxView.clicks(saveButton)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(new Func1<Void, Boolean>() {
@@ -119,24 +137,19 @@ public class ModifyPasswordFragment extends BaseFragment {
                         }
                         return NetworkHelper.getApi()
                                 .updateEcpUser(app.getUserInfo().getSid(), String.format(paramsFormat, newEncrytedPassword))
-                                .subscribeOn(Schedulers.io());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable e) {
+                                        saveObserver.onError(e);
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<ResponseWrapper<String>>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PelretiaObserver<ResponseWrapper<String>>(TAG) {
-                    @Override
-                    public void onFinished() {
-                        super.onFinished();
-                        ((BaseActivity) getActivity()).hideWaitDialog();
-                    }
-
-                    @Override
-                    public void onSuccess(ResponseWrapper<String> response) {
-                        AppContext.getInstance().getSharedPreferences().edit().putString("EncryptPassword", newEncrytedPassword).apply();
-                        newEncrytedPassword = "";
-                        showTipsToast(R.drawable.ic_check_circle, R.string.tips_operate_success);
-                        getActivity().onBackPressed();
-                    }
-                });
+                .compose(this.<ResponseWrapper<String>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(saveObserver);
     }
 }
