@@ -29,6 +29,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class ActAuctionListFragment extends BaseListFragment {
 
     private ActAuctionListAdapter auctionAdapter;
     private String activityId;
+    private Subscription loadSubscription;
 
     public static ActAuctionListFragment newInstance(String activityId) {
         ActAuctionListFragment fragment = new ActAuctionListFragment();
@@ -103,6 +105,12 @@ public class ActAuctionListFragment extends BaseListFragment {
 
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         if (refresh) {
             pageIndex = 0;
         }
@@ -119,7 +127,7 @@ public class ActAuctionListFragment extends BaseListFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            NetworkHelper.getApi().getActAutionList(app.getUserInfo().getSid(), params.toString(), ++pageIndex, pageRows)
+            loadSubscription = NetworkHelper.getApi().getActAutionList(app.getUserInfo().getSid(), params.toString(), ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.<ResponseWrapper<List<AuctionInfo>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -147,7 +155,11 @@ public class ActAuctionListFragment extends BaseListFragment {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            mLoadingAndRetryManager.showRetry();
+                            if (loadMore) {
+                                pageIndex--;
+                            } else {
+                                mLoadingAndRetryManager.showRetry();
+                            }
                         }
 
                         @Override

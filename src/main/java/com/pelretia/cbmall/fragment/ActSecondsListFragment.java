@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class ActSecondsListFragment extends BaseListFragment implements Recycler
     private ActSecondsListAdapter secondsAdapter;
     private EcpActivitySection ecpActivitySection;
     private String status;
+    private Subscription loadSubscription;
 
     public static ActSecondsListFragment newInstance(String status) {
         ActSecondsListFragment fragment = new ActSecondsListFragment();
@@ -131,6 +133,12 @@ public class ActSecondsListFragment extends BaseListFragment implements Recycler
 
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         if (!refresh && !loadMore) {
             pageIndex = 0;
             mLoadingAndRetryManager.showLoading();
@@ -140,7 +148,7 @@ public class ActSecondsListFragment extends BaseListFragment implements Recycler
         if (pageIndex < pageCount) {
             mAdapter.setProgressVisible(loadMore);
             refreshLayout.setRefreshing(refresh);
-            NetworkHelper.getApi().getActNormalList(setParams(), ++pageIndex, pageRows)
+            loadSubscription = NetworkHelper.getApi().getActNormalList(setParams(), ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.<ResponseWrapper<List<EcpActivity>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -154,7 +162,11 @@ public class ActSecondsListFragment extends BaseListFragment implements Recycler
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            mLoadingAndRetryManager.showRetry();
+                            if (loadMore) {
+                                pageIndex--;
+                            } else {
+                                mLoadingAndRetryManager.showRetry();
+                            }
                         }
 
                         @Override

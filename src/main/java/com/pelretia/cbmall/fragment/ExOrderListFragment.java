@@ -27,9 +27,11 @@ import com.pelretia.cbmall.net.NetworkHelper;
 import com.pelretia.cbmall.net.PelretiaObserver;
 import com.pelretia.cbmall.widget.JbSwipeRefreshLayout;
 import com.pelretia.cbmall.widget.loadingandretrymanager.LoadingAndRetryManager;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -49,6 +51,7 @@ public class ExOrderListFragment extends BaseListFragment {
     JbSwipeRefreshLayout refreshLayout;
 
     private ExOrderListAdapter mOrderAdapter;
+    private Subscription loadSubscription;
 
     public static ExOrderListFragment newInstance(int position) {
         ExOrderListFragment fragment = new ExOrderListFragment();
@@ -131,6 +134,12 @@ public class ExOrderListFragment extends BaseListFragment {
 
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         if (refresh) {
             pageIndex = 0;
         }
@@ -142,10 +151,11 @@ public class ExOrderListFragment extends BaseListFragment {
             mAdapter.setProgressVisible(loadMore);
             refreshLayout.setRefreshing(refresh);
             String status = STATUS[getArguments().getInt("Position")];
-            NetworkHelper.getApi().searchPointShopSystrade(app.getUserInfo().getSid(),
+            loadSubscription = NetworkHelper.getApi().searchPointShopSystrade(app.getUserInfo().getSid(),
                     new SearchPointShopSystradeParams(status).toString(), ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(this.<ResponseWrapper<List<ExOrder>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new PelretiaObserver<ResponseWrapper<List<ExOrder>>>(TAG) {
                         @Override
                         public void onFinished() {
@@ -170,7 +180,11 @@ public class ExOrderListFragment extends BaseListFragment {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            mLoadingAndRetryManager.showRetry();
+                            if (loadMore) {
+                                pageIndex--;
+                            } else {
+                                mLoadingAndRetryManager.showRetry();
+                            }
                         }
 
                         @Override

@@ -23,6 +23,7 @@ import com.trello.rxlifecycle.FragmentEvent;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -38,6 +39,7 @@ public class ExchangeRecordFragment extends BaseListFragment implements SwipeRef
     @Bind(R.id.refresh_layout)
     JbSwipeRefreshLayout refreshLayout;
     private ExchangeRecordAdapter mExchangeRecordAdapter;
+    private Subscription loadSubscription;
 
 
     public static ExchangeRecordFragment newInstance() {
@@ -86,6 +88,12 @@ public class ExchangeRecordFragment extends BaseListFragment implements SwipeRef
 
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         // Page index 0 means nothing has been loaded yet. The request pre-increments it, so 0
         // fetches page 1.
         if (refresh) {
@@ -103,7 +111,7 @@ public class ExchangeRecordFragment extends BaseListFragment implements SwipeRef
         } else {
             mAdapter.setProgressVisible(loadMore);
             refreshLayout.setRefreshing(refresh);
-            NetworkHelper.getApi()
+            loadSubscription = NetworkHelper.getApi()
                     .getPointGrowthHis(app.getUserInfo().getSid(), "{\"varCustomerId\":\"Y\"}", ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -139,9 +147,11 @@ public class ExchangeRecordFragment extends BaseListFragment implements SwipeRef
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            // The retry view replaces the whole list, even when only a load-more
-                            // failed.
-                            mLoadingAndRetryManager.showRetry();
+                            if (loadMore) {
+                                pageIndex--;
+                            } else {
+                                mLoadingAndRetryManager.showRetry();
+                            }
                         }
 
 

@@ -19,10 +19,12 @@ import com.pelretia.cbmall.net.NetworkHelper;
 import com.pelretia.cbmall.net.PelretiaObserver;
 import com.pelretia.cbmall.widget.JbSwipeRefreshLayout;
 import com.pelretia.cbmall.widget.loadingandretrymanager.LoadingAndRetryManager;
+import com.trello.rxlifecycle.FragmentEvent;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +38,7 @@ public class FinanceTraceFragment extends BaseListFragment {
     JbSwipeRefreshLayout refreshLayout;
 
     private FinanceTraceAdapter mTraceAdapter;
+    private Subscription loadSubscription;
 
     public static FinanceTraceFragment newInstance() {
         return new FinanceTraceFragment();
@@ -73,6 +76,12 @@ public class FinanceTraceFragment extends BaseListFragment {
 
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         if (refresh) {
             pageIndex = 0;
         }
@@ -83,9 +92,10 @@ public class FinanceTraceFragment extends BaseListFragment {
         if (pageIndex < pageCount) {
             mAdapter.setProgressVisible(loadMore);
             refreshLayout.setRefreshing(refresh);
-            NetworkHelper.getApi().getYhbTradeRecord(app.getUserInfo().getSid(), "{\"varCustomerId\":\"Y\"}", ++pageIndex, pageRows)
+            loadSubscription = NetworkHelper.getApi().getYhbTradeRecord(app.getUserInfo().getSid(), "{\"varCustomerId\":\"Y\"}", ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(this.<ResponseWrapper<List<YhbTradeRecord>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new PelretiaObserver<ResponseWrapper<List<YhbTradeRecord>>>(TAG) {
                         @Override
                         public void onFinished() {
@@ -110,7 +120,11 @@ public class FinanceTraceFragment extends BaseListFragment {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            mLoadingAndRetryManager.showRetry();
+                            if (loadMore) {
+                                pageIndex--;
+                            } else {
+                                mLoadingAndRetryManager.showRetry();
+                            }
                         }
 
                         @Override

@@ -32,6 +32,7 @@ import com.trello.rxlifecycle.FragmentEvent;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class MsgTabFragment extends BaseListFragment {
 
     private MsgAdapter mMsgAdapter;
     private MsgTab mTab;
+    private Subscription loadSubscription;
 
     public static MsgTabFragment newInstance(MsgTab tab) {
         MsgTabFragment fragment = new MsgTabFragment();
@@ -126,6 +128,12 @@ public class MsgTabFragment extends BaseListFragment {
 
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         if (refresh) {
             pageIndex = 0;
         }
@@ -136,7 +144,7 @@ public class MsgTabFragment extends BaseListFragment {
         if (pageIndex < pageCount) {
             mAdapter.setProgressVisible(loadMore);
             refreshLayout.setRefreshing(refresh);
-            NetworkHelper.getApi().getEcpNotification(app.getUserInfo().getSid(),
+            loadSubscription = NetworkHelper.getApi().getEcpNotification(app.getUserInfo().getSid(),
                     String.format(paramsFormat, mTab.getCode()), ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -165,7 +173,11 @@ public class MsgTabFragment extends BaseListFragment {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            mLoadingAndRetryManager.showRetry();
+                            if (loadMore) {
+                                pageIndex--;
+                            } else {
+                                mLoadingAndRetryManager.showRetry();
+                            }
                         }
 
                         @Override

@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class NewsListFragment extends BaseListFragment implements RecyclerViewIt
     JbSwipeRefreshLayout refreshLayout;
 
     private NewsListAdapter newsListAdapter;
+    private Subscription loadSubscription;
 
     public static NewsListFragment newInstance(int position) {
         NewsListFragment fragment = new NewsListFragment();
@@ -134,6 +136,12 @@ public class NewsListFragment extends BaseListFragment implements RecyclerViewIt
 
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         if (refresh) {
             pageIndex = 0;
         }
@@ -144,7 +152,7 @@ public class NewsListFragment extends BaseListFragment implements RecyclerViewIt
         if (pageIndex < pageCount) {
             mAdapter.setProgressVisible(loadMore);
             refreshLayout.setRefreshing(refresh);
-            NetworkHelper.getApi().getNewsList(++pageIndex, pageRows, getParams())
+            loadSubscription = NetworkHelper.getApi().getNewsList(++pageIndex, pageRows, getParams())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.<ResponseWrapper<List<NewsInfo>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -172,7 +180,11 @@ public class NewsListFragment extends BaseListFragment implements RecyclerViewIt
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            mLoadingAndRetryManager.showRetry();
+                            if (loadMore) {
+                                pageIndex--;
+                            } else {
+                                mLoadingAndRetryManager.showRetry();
+                            }
                         }
                     });
         }

@@ -34,6 +34,7 @@ import com.trello.rxlifecycle.FragmentEvent;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class OrderListFragment extends BaseListFragment implements RecyclerViewI
 
     private OrderListAdapter mOrderListAdapter;
     private String status;
+    private Subscription loadSubscription;
 
     public static OrderListFragment newInstance(int position) {
         OrderListFragment fragment = new OrderListFragment();
@@ -117,6 +119,12 @@ public class OrderListFragment extends BaseListFragment implements RecyclerViewI
 
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         if (refresh) {
             pageIndex = 0;
         }
@@ -128,7 +136,7 @@ public class OrderListFragment extends BaseListFragment implements RecyclerViewI
         if (!loadMore || pageIndex < pageCount) {
             mAdapter.setProgressVisible(loadMore);
             refreshLayout.setRefreshing(refresh);
-            NetworkHelper.getApi().searchEcpExDeliveryHeadersList(app.getUserInfo().getSid(),
+            loadSubscription = NetworkHelper.getApi().searchEcpExDeliveryHeadersList(app.getUserInfo().getSid(),
                     SearchDeliveryHeadersParams.forList("Y", status).toString(), ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -164,7 +172,11 @@ public class OrderListFragment extends BaseListFragment implements RecyclerViewI
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            mLoadingAndRetryManager.showRetry();
+                            if (loadMore) {
+                                pageIndex--;
+                            } else {
+                                mLoadingAndRetryManager.showRetry();
+                            }
                         }
 
                         @Override

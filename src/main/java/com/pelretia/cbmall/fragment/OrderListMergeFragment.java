@@ -35,6 +35,7 @@ import org.json.JSONObject;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class OrderListMergeFragment extends BaseListFragment implements Recycler
     JbSwipeRefreshLayout refreshLayout;
 
     private OrderMergeAdapter mOrderMergeAdapter;
+    private Subscription loadSubscription;
 
     public static OrderListMergeFragment newInstance() {
         return new OrderListMergeFragment();
@@ -117,6 +119,12 @@ public class OrderListMergeFragment extends BaseListFragment implements Recycler
 
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         if (refresh) {
             pageIndex = 0;
         }
@@ -134,7 +142,7 @@ public class OrderListMergeFragment extends BaseListFragment implements Recycler
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            NetworkHelper.getApi().getActivityDeliveryMerge(app.getUserInfo().getSid(), params.toString(), ++pageIndex, pageRows)
+            loadSubscription = NetworkHelper.getApi().getActivityDeliveryMerge(app.getUserInfo().getSid(), params.toString(), ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.<ResponseWrapper<List<ActDeliveryMerge>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -163,7 +171,11 @@ public class OrderListMergeFragment extends BaseListFragment implements Recycler
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            mLoadingAndRetryManager.showRetry();
+                            if (loadMore) {
+                                pageIndex--;
+                            } else {
+                                mLoadingAndRetryManager.showRetry();
+                            }
                         }
 
                         @Override

@@ -31,6 +31,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class SelectDialog extends BaseListFragment implements RecyclerViewItemCl
     private SelectDialogAdapter adapter;
 
     private int type;
+    private Subscription loadSubscription;
 
     public static SelectDialog newInstance() {
         return new SelectDialog();
@@ -62,7 +64,12 @@ public class SelectDialog extends BaseListFragment implements RecyclerViewItemCl
         mLoadingAndRetryManager = LoadingAndRetryManager.generate(mRecyclerView, new OnLoadingAndRetryListener() {
             @Override
             public void setRetryEvent(View retryView) {
-
+                retryView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getListData(false, false);
+                    }
+                });
             }
         });
 
@@ -112,6 +119,12 @@ public class SelectDialog extends BaseListFragment implements RecyclerViewItemCl
 
     @Override
     protected void getListData(final boolean refresh, final boolean loadMore) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            if (loadMore) {
+                return;
+            }
+            loadSubscription.unsubscribe();
+        }
         if (refresh) {
             pageIndex = 0;
         }
@@ -139,7 +152,7 @@ public class SelectDialog extends BaseListFragment implements RecyclerViewItemCl
                 e.printStackTrace();
             }
 
-            NetworkHelper.getApi().getExCustomerDriver(AppContext.getInstance().getUserInfo().getSid(), params.toString(), ++pageIndex, pageRows)
+            loadSubscription = NetworkHelper.getApi().getExCustomerDriver(AppContext.getInstance().getUserInfo().getSid(), params.toString(), ++pageIndex, pageRows)
                     .subscribeOn(Schedulers.io())
                     .retry(1)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -154,7 +167,11 @@ public class SelectDialog extends BaseListFragment implements RecyclerViewItemCl
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            mLoadingAndRetryManager.showRetry();
+                            if (loadMore) {
+                                pageIndex--;
+                            } else {
+                                mLoadingAndRetryManager.showRetry();
+                            }
                         }
 
                         @Override
