@@ -53,13 +53,24 @@ public class FindBackJobTest {
 
         activity.findViewById(R.id.sms_code_button).performClick();
         AccountSupport.await(() -> Mall.server().smsCode(mobile) != null);
+        // an empty SMS code is asked for before anything is sent
+        AccountSupport.pauseBetweenClicks();
+        submit.performClick();
+        assertEquals(edit(R.id.sms_code).getHint().toString(), ShadowToast.getTextOfLatestToast());
         edit(R.id.sms_code).setText(Mall.server().smsCode(mobile));
         AccountSupport.pauseBetweenClicks();
         submit.performClick();
         AccountSupport.await(() -> activity.findViewById(R.id.password_area).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.validate_area).getVisibility());
 
+        // a confirmation that differs changes nothing
         edit(R.id.pwd).setText("new456");
+        edit(R.id.make_sure).setText("new457");
+        AccountSupport.pauseBetweenClicks();
+        submit.performClick();
+        assertEquals(activity.getString(R.string.tips_password_not_same), ShadowToast.getTextOfLatestToast());
+        assertEquals(Store.sha1("old123"), Mall.server().user(name).get("EncrytedPassword"));
+
         edit(R.id.make_sure).setText("new456");
         AccountSupport.pauseBetweenClicks();
         submit.performClick();

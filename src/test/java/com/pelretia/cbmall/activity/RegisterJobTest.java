@@ -124,6 +124,15 @@ public class RegisterJobTest {
     }
 
     @Test
+    public void passwordChangedAfterItsConfirmationIsNoLongerConfirmed() {
+        edit(R.id.pwd).setText("abc123");
+        edit(R.id.make_sure).setText("abc123");
+        AccountSupport.await(() -> Boolean.TRUE.equals(edit(R.id.make_sure).getTag()));
+        edit(R.id.pwd).setText("abc124");
+        AccountSupport.await(() -> Boolean.FALSE.equals(edit(R.id.make_sure).getTag()));
+    }
+
+    @Test
     public void agreementOpensTheProtocolPage() throws Exception {
         activity.findViewById(R.id.protocol).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.pelretia.cbmall.draftorder;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.pelretia.cbmall.R;
 import com.pelretia.cbmall.activity.MakeOrderActivity;
@@ -49,6 +50,22 @@ public class DraftOrderChecksTest {
         MakeOrderActivity a = open(id, "聚丙烯");
 
         submitAndExpect(a, id, "聚丙烯" + a.getString(R.string.label_empty_quantity));
+    }
+
+    @Test
+    public void typedQuantityStaysANumber() {
+        String id = DraftOrders.making("3004");
+        MakeOrderActivity a = open(id, "-10号柴油");
+        View page = detailView(a);
+        EditText quantity = quantityOf(page, "-10号柴油");
+
+        quantity.setText("1.0");
+        assertEquals("1.0", quantity.getText().toString());
+        quantity.setText("1234.5");
+        assertEquals("1234.5", quantity.getText().toString());
+        assertEquals("数量：1234.5", DraftOrderJobTest.text(page, R.id.quantity));
+        quantity.setText(".");
+        assertEquals("数量：0", DraftOrderJobTest.text(page, R.id.quantity));
     }
 
     @Test

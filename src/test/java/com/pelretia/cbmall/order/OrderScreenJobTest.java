@@ -3,6 +3,7 @@ package com.pelretia.cbmall.order;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import com.pelretia.cbmall.R;
 import com.pelretia.cbmall.activity.OrderActivity;
 import com.pelretia.cbmall.base.BaseFragmentPagerAdapter;
+import com.pelretia.cbmall.fragment.OrderDetailFragment;
 import com.pelretia.cbmall.testsupport.Mall;
 import com.pelretia.cbmall.widget.YouDiDialog;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,6 +93,24 @@ public class OrderScreenJobTest {
         Mall.await(() -> OrderFixtures.rowWithText(grid, "浙A12345") != null);
         assertTrue(OrderFixtures.allText(grid).contains("赵师傅"));
         assertTrue(OrderFixtures.allText(grid).contains("添加车辆"));
+    }
+
+    @Test
+    public void orderDetailIsShownAgainAfterTheScreenIsRecreated() {
+        String id = OrderFixtures.copyDelivery("8003", "EFFECT");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("Order", id);
+        ActivityController<OrderActivity> controller = Robolectric.buildActivity(OrderActivity.class, intent).setup();
+        Mall.await(() -> page(controller.get(), 0) != null && OrderFixtures.viewWithText(page(controller.get(), 0), "TH" + id) != null);
+
+        controller.recreate(); // e.g. the screen is rotated
+        Mall.await(() -> {
+            for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof OrderDetailFragment && f.getView() != null && OrderFixtures.viewWithText(f.getView(), "TH" + id) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     @Test

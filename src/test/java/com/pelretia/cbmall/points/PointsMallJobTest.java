@@ -137,6 +137,10 @@ public class PointsMallJobTest {
     @Test
     public void detailShowsItemAndChosenSpec() {
         setPoints(5000);
+        synchronized (Mall.server().root()) {
+            // 蓝色 in 大号 is sold out for good: no SKU is left for it
+            Mall.server().table("skus").remove(find("skus", "SkuId", "16003"));
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExProductDetailActivity.class).putExtra("Id", "15001");
         ExProductDetailActivity activity = Robolectric.buildActivity(ExProductDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -151,6 +155,10 @@ public class PointsMallJobTest {
         // 兑换 waits until every spec is chosen
         assertFalse(activity.findViewById(R.id.submit_button).isEnabled());
         tapTag(root, "蓝色");
+        assertFalse(activity.findViewById(R.id.submit_button).isEnabled());
+        tapTag(root, "小号");
+        assertTrue(activity.findViewById(R.id.submit_button).isEnabled());
+        tapTag(root, "大号");
         assertFalse(activity.findViewById(R.id.submit_button).isEnabled());
         tapTag(root, "小号");
         assertTrue(activity.findViewById(R.id.submit_button).isEnabled());
