@@ -67,7 +67,7 @@ public class InviteActivity extends BaseActivity {
      * Request body shared by the invite-code query and creation: {"varCustomerId":"Y"}. Putting a
      * string value never realistically throws, so the catch only logs.
      */
-    private String getParams_2() {
+    private String getInviteParams() {
         JSONObject params = new JSONObject();
         try {
             params.put("varCustomerId", "Y");
@@ -86,7 +86,7 @@ public class InviteActivity extends BaseActivity {
     private void queryInviteCode() {
         NetworkHelper.getApi()
                 .queryProduceInviteCode(app.getUserInfo().getSid(),
-                        getParams_2())
+                        getInviteParams())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -231,7 +231,7 @@ public class InviteActivity extends BaseActivity {
                     public Observable<ResponseWrapper<InviteInfo>> call(Void aVoid) {
                         // Uses the same body as the query; the response is moved back to the main
                         // thread before any view is touched.
-                        return NetworkHelper.getApi().produceInviteCode(app.getUserInfo().getSid(), getParams_2())
+                        return NetworkHelper.getApi().produceInviteCode(app.getUserInfo().getSid(), getInviteParams())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError(new Action1<Throwable>() {
