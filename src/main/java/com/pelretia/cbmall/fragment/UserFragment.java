@@ -395,10 +395,10 @@ public class UserFragment extends BaseFragment implements RecyclerViewItemClickL
                     // dials the hotline. ACTION_CALL needs the CALL_PHONE
                     // permission at runtime.
                     if (which == 0) {
-                        String url11 = "mqqwpa://im/chat?chat_type=wpa&uin=100000000&version=1";//uin是发送过去的qq号码
+                        String qqChatUrl = "mqqwpa://im/chat?chat_type=wpa&uin=100000000&version=1";//uin是发送过去的qq号码
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(url11));
+                        intent.setData(Uri.parse(qqChatUrl));
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-555-0100"));
