@@ -183,14 +183,15 @@ public class WalletServicesJobTest {
     @Test
     public void deleteVehicles() {
         synchronized (Mall.server().root()) {
-            for (String plate : new String[]{"鲁A0D601", "鲁A0D602"}) {
+            // two at the top of the list, six more behind them so that the list has a second page
+            for (String plate : new String[]{"鲁A0D601", "鲁A0D602", "鲁A0D611", "鲁A0D612", "鲁A0D613", "鲁A0D614", "鲁A0D615", "鲁A0D616"}) {
                 Map<String, Object> car = new java.util.LinkedHashMap<>();
                 car.put("CarId", Mall.server().nextId());
                 car.put("CustomerId", CUSTOMER);
                 car.put("UserId", "1001");
                 car.put("PlateNumber", plate);
                 car.put("DriverName", "吴师傅");
-                Mall.server().table("cars").add(0, car);
+                Mall.server().table("cars").add(plate.startsWith("鲁A0D60") ? 0 : Mall.server().table("cars").size(), car);
             }
         }
         int before = plates().size();
@@ -202,6 +203,8 @@ public class WalletServicesJobTest {
         rowWithText(list, "鲁A0D601").findViewById(R.id.delete).performClick();
         Mall.await(() -> !plates().contains("鲁A0D601") && !texts(list, R.id.car_number).contains("鲁A0D601"));
         assertEquals(cars.getString(R.string.label_car_count, before - 1), text(root, R.id.count));
+        // the first car of the second page moved up onto the first one (8 rows) and is listed
+        Mall.await(() -> texts(list, R.id.car_number).contains(plates().get(7)));
 
         rowWithText(list, "鲁A0D602").findViewById(R.id.card).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
