@@ -75,9 +75,10 @@ public class CommitYhbActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A missing or empty extra counts as a total of zero. The labels below still show the raw
-        // string.
-        final String value = getIntent().getStringExtra("Object");
+        // A missing extra counts as an empty one, and an empty one as a total of zero. The labels
+        // below still show the string as given.
+        final String extra = getIntent().getStringExtra("Object");
+        final String value = extra == null ? "" : extra;
 
         final BigDecimal total;
         if (TextUtils.isEmpty(value)) {
@@ -101,7 +102,8 @@ public class CommitYhbActivity extends BaseActivity {
             public void onNext(TextViewAfterTextChangeEvent event) {
                 String input = event.view().getText().toString();
                 BigDecimal applyAmount;
-                if (TextUtils.isEmpty(input)) {
+                // A lone decimal point, the start of a number being typed, counts as zero too.
+                if (TextUtils.isEmpty(input) || ".".equals(input)) {
                     applyAmount = BigDecimal.ZERO;
                 } else {
                     applyAmount = new BigDecimal(input);

@@ -1,5 +1,6 @@
 package com.pelretia.cbmall.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -46,6 +48,7 @@ import com.pelretia.cbmall.event.RxBus;
 import com.pelretia.cbmall.impl.RecyclerViewItemClickListener;
 import com.pelretia.cbmall.net.DefaultObserver;
 import com.pelretia.cbmall.net.NetworkHelper;
+import com.pelretia.cbmall.widget.TipsToast;
 import com.trello.rxlifecycle.ActivityEvent;
 import com.trello.rxlifecycle.FragmentEvent;
 import com.trello.rxlifecycle.RxLifecycle;
@@ -399,7 +402,12 @@ public class UserFragment extends BaseFragment implements RecyclerViewItemClickL
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(qqChatUrl));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app on the device opens the chat link.
+                            TipsToast.makeText(getContext(), "请先安装QQ", Toast.LENGTH_SHORT).setIcon(R.drawable.ic_error_outline).show();
+                        }
                     } else {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-555-0100"));
                         startActivity(intent);

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.annotation.StringRes;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -218,6 +219,19 @@ public class RxUtil {
      */
     public static class BuilderDialogFragment extends JbDialogFragment {
         private Func1<AlertDialog.Builder, AlertDialog> creator;
+
+        /**
+         * One the system restores after its screen is recreated has lost its creator and its
+         * subscriber, so it closes without a dialog.
+         */
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (creator == null) {
+                setShowsDialog(false);
+                dismiss();
+            }
+        }
 
         @Override
         public AlertDialog createDialog(AlertDialog.Builder builder) {

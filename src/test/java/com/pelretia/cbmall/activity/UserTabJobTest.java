@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -107,5 +108,12 @@ public class UserTabJobTest {
         PackageInfo app = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
         assertTrue(Arrays.asList(app.requestedPermissions).contains(Manifest.permission.CALL_PHONE));
         assertTrue(app.applicationInfo.targetSdkVersion < Build.VERSION_CODES.M);
+
+        // where no app opens the chat link, the choice says so and the screen stays
+        shadowOf(activity.getApplication()).checkActivities(true);
+        dialog = chooseCustomerService();
+        shadowOf(dialog.getListView()).performItemClick(0);
+        AccountSupport.await(() -> true);
+        assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -46,6 +46,12 @@ public class WalletChecksTest {
         activity.findViewById(R.id.commit).performClick();
         assertEquals("请填写申请金额", ShadowToast.getTextOfLatestToast());
 
+        // a lone decimal point counts as zero, and the label still follows what is typed next
+        amount.setText(".");
+        amount.setText(".5");
+        assertEquals(activity.getString(R.string.label_remain_yhb, new java.math.BigDecimal(available).subtract(new java.math.BigDecimal(".5")).toPlainString()),
+                ((TextView) activity.findViewById(R.id.remain_amount)).getText().toString());
+
         amount.setText(new java.math.BigDecimal(available).add(java.math.BigDecimal.ONE).toPlainString());
         assertEquals("不能超过当前可用油惠币", ShadowToast.getTextOfLatestToast());
         assertEquals(available, amount.getText().toString());
@@ -53,6 +59,12 @@ public class WalletChecksTest {
                 ((TextView) activity.findViewById(R.id.remain_amount)).getText().toString());
         assertFalse(activity.isFinishing());
         assertEquals(available, customerValue("AvailableAmount"));
+
+        // without the amount extra there is nothing to apply for: any amount is capped to none
+        CommitYhbActivity none = Robolectric.buildActivity(CommitYhbActivity.class).setup().get();
+        ((EditText) none.findViewById(R.id.amount)).setText("1");
+        assertEquals("", ((EditText) none.findViewById(R.id.amount)).getText().toString());
+        assertEquals(none.getString(R.string.label_remain_yhb, "0"), ((TextView) none.findViewById(R.id.remain_amount)).getText().toString());
     }
 
     private static void fill(EditCarActivity a, String plate, String driver, String id, String phone) {

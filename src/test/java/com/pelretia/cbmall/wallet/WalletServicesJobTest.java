@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,6 +46,7 @@ import static com.pelretia.cbmall.wallet.WalletSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,7 +197,8 @@ public class WalletServicesJobTest {
             }
         }
         int before = plates().size();
-        CarActivity cars = Robolectric.buildActivity(CarActivity.class).setup().get();
+        ActivityController<CarActivity> controller = Robolectric.buildActivity(CarActivity.class).setup();
+        CarActivity cars = controller.get();
         RecyclerView list = carList(cars);
         View root = cars.getWindow().getDecorView();
         Mall.await(() -> texts(list, R.id.car_number).contains("鲁A0D601"));
@@ -208,11 +211,21 @@ public class WalletServicesJobTest {
 
         rowWithText(list, "鲁A0D602").findViewById(R.id.card).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        // the screen is recreated (e.g. rotated) while the question is open: the question goes, the car stays
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("JbDialogFragment"));
+        RecyclerView again = carList(controller.get());
+        Mall.await(() -> texts(again, R.id.car_number).contains("鲁A0D602"));
+
+        rowWithText(again, "鲁A0D602").findViewById(R.id.card).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
         ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Mall.await(() -> !plates().contains("鲁A0D602") && !texts(list, R.id.car_number).contains("鲁A0D602"));
-        assertEquals(cars.getString(R.string.label_car_count, before - 2), text(root, R.id.count));
+        Mall.await(() -> !plates().contains("鲁A0D602") && !texts(again, R.id.car_number).contains("鲁A0D602"));
+        assertEquals(cars.getString(R.string.label_car_count, before - 2), text(controller.get().getWindow().getDecorView(), R.id.count));
     }
 
     /** No invite code yet: the create button makes one; the youdi total is shown. */
