@@ -12,6 +12,7 @@ import rx.Observable;
 import rx.exceptions.Exceptions;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class LoginTimeoutRetry implements Func1<Observable<? extends Throwable>, Observable<?>> {
     @Override
@@ -28,8 +29,11 @@ public class LoginTimeoutRetry implements Func1<Observable<? extends Throwable>,
                                     sp.getString("EncryptPassword", "Unknown")
                             );
                             //自动登录
+                            // On its own io worker: the worker that delivered the error is being
+                            // unsubscribed, which may interrupt a call made on its thread.
                             return NetworkHelper.getApi()
                                     .loginEcpUser(params.toString())
+                                    .subscribeOn(Schedulers.io())
                                     .doOnNext(new Action1<ResponseWrapper<UserInfo>>() {
                                         @Override
                                         public void call(ResponseWrapper<UserInfo> response) {
